@@ -1,0 +1,7 @@
+package com.bravilio.mibitacora.domain.businessModule;
+
+public class Filial {
+
+    public String Codigo ;
+    public String Nombre;
+}

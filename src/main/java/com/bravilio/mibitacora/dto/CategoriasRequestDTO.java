@@ -1,0 +1,5 @@
+package com.bravilio.mibitacora.dto;
+
+public class CategoriasRequestDTO {
+
+}

@@ -1,0 +1,4 @@
+package com.bravilio.mibitacora.dto;
+
+@SuppressWarnings("unused")
+public class EnterateCategoryRequest{}

@@ -1,0 +1,6 @@
+package com.bravilio.mibitacora.view.activities_views;
+
+public interface CrearClasificadoFragmentView extends AttachFilesView{
+
+    void setCountItemsAdjuntos(int countItemsAdjuntos);
+}

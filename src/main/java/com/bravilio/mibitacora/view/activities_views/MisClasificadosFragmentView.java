@@ -1,0 +1,5 @@
+package com.bravilio.mibitacora.view.activities_views;
+
+public interface MisClasificadosFragmentView extends BaseView {
+
+}
