@@ -49,7 +49,7 @@ public class BusquedaPersonasDetailPresenter extends AbstractBasePresenter<Busqu
      */
     public void getFotoPersona(String idPersona) {
         try {
-            String fotoPersona = busquedaPersonasBusinessLogic.getFotoPersona(idPersona);
+            com.bravilio.mibitacora.domain.businessModule.RespuestaConsultarFoto fotoPersona = busquedaPersonasBusinessLogic.getFotoPersona(idPersona);
             getView().loadFotoPersona(fotoPersona);
         } catch (RepositoryError ex) {
             if(ex.getId() == 401){

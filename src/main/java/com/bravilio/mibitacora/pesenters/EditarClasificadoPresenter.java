@@ -58,7 +58,7 @@ public class EditarClasificadoPresenter extends AttachFilesPresenter<EditarClasi
 
     public void deleteAttachmentOfOneClassifiedAds(final ArchivosAdjuntosDeUnClaficiado adjuntoAEliminar){
         try {
-            List<ArchivosAdjuntosDeUnClaficiado> listaAdjuntos =
+            List<com.bravilio.mibitacora.domain.businessModule.Adjunto> listaAdjuntos =
                     getClasificadosBL().deleteAttachmentsOfOneClassifiedAds(adjuntoAEliminar);
             getView().loadAttachmentsOnUiThread(listaAdjuntos);
             getView().showAlertDialogGeneralInformation(

@@ -1,0 +1,7 @@
+package com.bravilio.mibitacora.domain;
+
+/**
+ * Interfaz base de los repositorios del dominio.
+ */
+public interface BaseRepository {
+}

@@ -1,0 +1,43 @@
+package com.bravilio.mibitacora.services;
+
+import com.bravilio.mibitacora.App;
+import com.bravilio.mibitacora.R;
+import com.bravilio.mibitacora.utilities.helpers.CustomSharedPreferences;
+import com.google.gson.GsonBuilder;
+
+import retrofit.RestAdapter;
+import retrofit.converter.GsonConverter;
+
+/**
+ * Fábrica de los servicios REST de Mi Bitácora: cada petición lleva el encabezado Authorization
+ * que guardó el inicio de sesión.
+ */
+public class ServicesFactory<T> {
+
+    /** Formato de las fechas que viajan en los JSON. */
+    public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss";
+
+    private final RestAdapter restAdapter;
+
+    public ServicesFactory(App app) {
+        this(app, app.getString(R.string.url_services));
+    }
+
+    protected ServicesFactory(App app, String url) {
+        CustomSharedPreferences preferences = new CustomSharedPreferences(app);
+        restAdapter = new RestAdapter.Builder()
+                .setEndpoint(url)
+                .setConverter(new GsonConverter(new GsonBuilder().setDateFormat(DATE_FORMAT).create()))
+                .setRequestInterceptor(request -> {
+                    String authorization = preferences.getString("Authorization");
+                    if (authorization != null) {
+                        request.addHeader("Authorization", authorization);
+                    }
+                })
+                .build();
+    }
+
+    public T getInstance(Class<T> service) {
+        return restAdapter.create(service);
+    }
+}

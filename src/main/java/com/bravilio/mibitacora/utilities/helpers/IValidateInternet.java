@@ -1,0 +1,6 @@
+package com.bravilio.mibitacora.utilities.helpers;
+
+public interface IValidateInternet {
+
+    boolean isConnected();
+}

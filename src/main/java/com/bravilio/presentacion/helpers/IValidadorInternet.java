@@ -1,0 +1,6 @@
+package com.bravilio.presentacion.helpers;
+
+public interface IValidadorInternet {
+
+    boolean estaConectado();
+}
