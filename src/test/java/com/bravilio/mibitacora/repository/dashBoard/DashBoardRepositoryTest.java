@@ -72,6 +72,19 @@ public class DashBoardRepositoryTest {
             fail("Se esperaba RepositoryError");
         } catch (RepositoryError repositoryError) {
             assertEquals(401, repositoryError.getId());
+            assertEquals(BackendServer.USUARIO_NO_AUTORIZADO, repositoryError.getMessage());
+        }
+    }
+
+    @Test
+    public void sinRespuestaDelServidorEsElErrorGeneral() {
+        new CustomSharedPreferences(app).addString("Authorization", "Bearer " + token("jperez", "Juan", "Pérez"));
+        backend.stop();
+        try {
+            repository().validateConfiguredDevice(DISPOSITIVO);
+            fail("Se esperaba RepositoryError");
+        } catch (RepositoryError repositoryError) {
+            assertEquals("Ha ocurrido un error, inténtalo en unos minutos.", repositoryError.getMessage());
         }
     }
 

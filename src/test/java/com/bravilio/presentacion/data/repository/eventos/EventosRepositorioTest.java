@@ -88,6 +88,7 @@ public class EventosRepositorioTest {
                 () -> repositorio.consultarConteoDeLosEventos(Collections.singletonList(equipo)));
 
         assertEquals(401, error.getId());
+        assertEquals("Token no válido", error.getMessage());
         assertEquals("/ReporteTiempos/ConsultarConteoDeEventos", rutaRecibida);
         assertEquals("Bearer caducado", autorizacionRecibida);
     }
