@@ -5,6 +5,8 @@ import com.bravilio.mibitacora.R;
 import com.bravilio.mibitacora.utilities.helpers.CustomSharedPreferences;
 import com.google.gson.GsonBuilder;
 
+import java.util.function.Function;
+
 import retrofit.RestAdapter;
 import retrofit.converter.GsonConverter;
 
@@ -20,16 +22,19 @@ public class ServicesFactory<T> {
     private final RestAdapter restAdapter;
 
     public ServicesFactory(App app) {
-        this(app, app.getString(R.string.url_services));
+        this(app.getString(R.string.url_services), new CustomSharedPreferences(app)::getString);
     }
 
-    protected ServicesFactory(App app, String url) {
-        CustomSharedPreferences preferences = new CustomSharedPreferences(app);
+    /**
+     * @param url URL base de los servicios
+     * @param preferences lectura de las preferencias donde está el encabezado Authorization
+     */
+    protected ServicesFactory(String url, Function<String, String> preferences) {
         restAdapter = new RestAdapter.Builder()
                 .setEndpoint(url)
                 .setConverter(new GsonConverter(new GsonBuilder().setDateFormat(DATE_FORMAT).create()))
                 .setRequestInterceptor(request -> {
-                    String authorization = preferences.getString("Authorization");
+                    String authorization = preferences.apply("Authorization");
                     if (authorization != null) {
                         request.addHeader("Authorization", authorization);
                     }

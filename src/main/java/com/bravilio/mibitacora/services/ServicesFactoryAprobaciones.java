@@ -2,6 +2,7 @@ package com.bravilio.mibitacora.services;
 
 import com.bravilio.mibitacora.App;
 import com.bravilio.mibitacora.R;
+import com.bravilio.mibitacora.utilities.helpers.CustomSharedPreferences;
 
 /**
  * Fábrica de los servicios REST de aprobaciones (compras, presupuesto y cuentas por pagar).
@@ -9,6 +10,6 @@ import com.bravilio.mibitacora.R;
 public class ServicesFactoryAprobaciones<T> extends ServicesFactory<T> {
 
     public ServicesFactoryAprobaciones(App app) {
-        super(app, app.getString(R.string.url_services_aprobaciones));
+        super(app.getString(R.string.url_services_aprobaciones), new CustomSharedPreferences(app)::getString);
     }
 }
