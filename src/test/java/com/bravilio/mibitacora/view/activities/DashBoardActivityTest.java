@@ -11,6 +11,9 @@ import com.bravilio.mibitacora.dependency_injection.modules.DomainModule;
 import com.bravilio.mibitacora.dependency_injection.modules.DomainModule_ProvideIDashBoardRepositoryFactory;
 import com.bravilio.mibitacora.utilities.helpers.CustomSharedPreferences;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.onesignal.OneSignal;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -29,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * La casa de Mi Bitácora desde el inicio de sesión, contra el backend de reemplazo: registra el dispositivo para
- * las notificaciones y abre el espacio promocional más reciente.
+ * las notificaciones y abre el espacio promocional más reciente; una notificación abierta lleva a su pantalla.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
@@ -52,13 +56,7 @@ public class DashBoardActivityTest {
 
     @Test
     public void registraElDispositivoYAbreElEspacioPromocional() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        login.findViewById(R.id.login_btnGetInto).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent dashBoard = shadowOf(login).getNextStartedActivity();
-
-        DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, dashBoard).setup().get();
+        DashBoardActivity activity = abrirCasa().get();
         Intent espacioPromocional = esperarActividadIniciada(activity);
 
         assertNotNull(espacioPromocional);
@@ -68,6 +66,32 @@ public class DashBoardActivityTest {
         String dispositivo = preferences.getString("registrationIdOneSignal");
         assertTrue(DomainModule_ProvideIDashBoardRepositoryFactory.provideIDashBoardRepository(new DomainModule(app))
                 .validateConfiguredDevice(dispositivo).getDevice());
+    }
+
+    @Test
+    public void laNotificacionDePagosAbreLaConsultaPersonal() throws Exception {
+        ActivityController<DashBoardActivity> casa = abrirCasa();
+        DashBoardActivity activity = casa.get();
+        esperarActividadIniciada(activity);
+        // el usuario vuelve del espacio promocional
+        casa.pause().stop().restart().start().resume();
+
+        OneSignal.openNotification(new JSONObject().put("AccionARealizar", "PagosYDeducciones"));
+
+        Intent consultaPersonal = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConsultaPersonalActivity.class.getName(), consultaPersonal.getComponent().getClassName());
+    }
+
+    /**
+     * Ingresa desde la pantalla de inicio de sesión y abre la casa con el intent que ella inicia.
+     */
+    private ActivityController<DashBoardActivity> abrirCasa() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        login.findViewById(R.id.login_btnGetInto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dashBoard = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(DashBoardActivity.class, dashBoard).setup();
     }
 
     /**
