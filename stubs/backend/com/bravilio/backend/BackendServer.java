@@ -25,7 +25,8 @@ import java.util.Map;
  * datos semilla (los archivos JSON de este paquete). Conoce al usuario por el encabezado
  * {@code Authorization: Bearer <jwt>} que envía la aplicación. Las pruebas lo inician y lo detienen
  * ({@link #start()}, {@link #stop()}); {@link #main(String[])} lo inicia por sí solo.
- * Cada área de trabajo registra sus rutas en {@link #start()} con {@link #get} y {@link #post}.
+ * Cada área de trabajo registra sus rutas en {@link #start()} con {@link #get}, {@link #post} y {@link #delete};
+ * un manejador que responde byte[] envía esos bytes tal cual (un archivo adjunto).
  */
 public class BackendServer {
 
@@ -72,6 +73,10 @@ public class BackendServer {
         rutas.put("POST " + ruta, manejador);
     }
 
+    public void delete(String ruta, Manejador manejador) {
+        rutas.put("DELETE " + ruta, manejador);
+    }
+
     /**
      * Lee un archivo semilla de este paquete: un objeto con su "Descripcion" y sus "Datos".
      * @param archivo nombre del archivo
@@ -107,8 +112,9 @@ public class BackendServer {
         if (respuesta == null) {
             exchange.sendResponseHeaders(codigo, -1);
         } else {
-            byte[] cuerpo = gson.toJson(respuesta).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            boolean archivo = respuesta instanceof byte[];
+            byte[] cuerpo = archivo ? (byte[]) respuesta : gson.toJson(respuesta).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", archivo ? "application/octet-stream" : "application/json; charset=UTF-8");
             exchange.sendResponseHeaders(codigo, cuerpo.length);
             try (OutputStream salida = exchange.getResponseBody()) {
                 salida.write(cuerpo);

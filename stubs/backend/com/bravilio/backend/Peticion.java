@@ -1,9 +1,12 @@
 package com.bravilio.backend;
 
+import com.google.common.io.ByteStreams;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +44,20 @@ public class Peticion {
     /** Un parámetro de la consulta (query), o null. */
     public String parametro(String nombre) {
         return parametros.get(nombre);
+    }
+
+    /** Un encabezado de la petición (como Empresa), o null. */
+    public String encabezado(String nombre) {
+        return exchange.getRequestHeaders().getFirst(nombre);
+    }
+
+    /** El cuerpo como texto (un cuerpo cifrado, por ejemplo). */
+    public String cuerpoTexto() {
+        try {
+            return new String(ByteStreams.toByteArray(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** El cuerpo JSON leído como el tipo dado. */
