@@ -95,11 +95,12 @@ public class BackendServer {
         int codigo = 200;
         Object respuesta;
         try {
+            Usuario usuario = usuarioDe(exchange);
             Manejador manejador = rutas.get(exchange.getRequestMethod() + " " + ruta);
             if (manejador == null) {
                 throw new ErrorHttp(404, "No existe el recurso " + ruta);
             }
-            respuesta = manejador.atender(new Peticion(exchange, usuarioDe(exchange), gson));
+            respuesta = manejador.atender(new Peticion(exchange, usuario, gson));
         } catch (ErrorHttp e) {
             codigo = e.getCodigo();
             respuesta = error(e.getMessage());

@@ -7,24 +7,26 @@ import com.bravilio.mibitacora.services.UsuariosPorDispositivoDTO;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Rutas del inicio y de la casa (IDashBoardService, ILoginService): los dispositivos registrados para
- * notificaciones por usuario (dispositivos.json) y los espacios promocionales (espacios-promocionales.json).
+ * notificaciones por usuario (dispositivos.json) y los espacios promocionales de cada cuenta (espacios-promocionales.json).
  */
 class DashBoardRutas {
 
     private final List<UsuariosPorDispositivoDTO> dispositivos;
-    private final List<InformacionEspacioPromocionalDTO> espaciosPromocionales;
+    private final EspaciosPorCuenta espaciosPromocionales;
 
     /**
      * Carga los datos semilla del área y registra sus rutas en el servidor.
      */
     DashBoardRutas(BackendServer servidor) throws IOException {
         dispositivos = new ArrayList<>(Arrays.asList(servidor.leerSemilla("dispositivos.json", UsuariosPorDispositivoDTO[].class)));
-        espaciosPromocionales = Arrays.asList(servidor.leerSemilla("espacios-promocionales.json", InformacionEspacioPromocionalDTO[].class));
+        espaciosPromocionales = servidor.leerSemilla("espacios-promocionales.json", EspaciosPorCuenta.class);
 
         servidor.get("/NotificacionesPush/ConsultarDispositivoConfigurado", this::consultarDispositivoConfigurado);
         servidor.post("/NotificacionesPush/RegistrarElDispositivoPorUsuario", this::registrarDispositivo);
@@ -55,11 +57,17 @@ class DashBoardRutas {
     }
 
     /**
-     * El espacio promocional más reciente; 404 cuando no hay ninguno.
+     * El espacio promocional más reciente de la cuenta de la petición; 404 cuando no tiene ninguno.
      */
     private Object consultarEspacioPromocional(Peticion peticion) throws ErrorHttp {
-        return espaciosPromocionales.stream()
+        return espaciosPromocionales.getOrDefault(peticion.getUsuario().getUsuario(), Collections.emptyList()).stream()
                 .max(Comparator.comparing(InformacionEspacioPromocionalDTO::getFecha))
                 .orElseThrow(() -> new ErrorHttp(404, "No hay espacio promocional"));
+    }
+
+    /**
+     * Los espacios promocionales dirigidos a cada cuenta de usuario.
+     */
+    private static class EspaciosPorCuenta extends HashMap<String, List<InformacionEspacioPromocionalDTO>> {
     }
 }

@@ -3,9 +3,10 @@
 package com.microsoft.aad.adal;
 
 /**
- * Error codes of a failed acquisition (the two the app tells apart).
+ * Error codes of a failed acquisition (the two the app tells apart, and one it shows as a general error).
  */
 public enum ADALError {
+    AUTH_FAILED,
     AUTH_FAILED_CANCELLED,
     DEVICE_INTERNET_IS_NOT_AVAILABLE
 }

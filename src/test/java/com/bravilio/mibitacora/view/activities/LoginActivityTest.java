@@ -111,6 +111,47 @@ public class LoginActivityTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
+    @Test
+    public void otroErrorDelInicioDeSesionMuestraSuMensaje() {
+        LoginActivity activity = iniciarLogin();
+        AuthenticationContext.failNextAcquisition(ADALError.AUTH_FAILED);
+
+        ingresar(activity);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Ha ocurrido un error, inténtalo en unos minutos.",
+                ((TextView) dialogoVisible().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void unInicioTrasCerrarLaSesionOTrasUnaSesionVencidaCierraLaAnterior() {
+        CustomSharedPreferences preferences = new CustomSharedPreferences(app);
+        preferences.addString("Authorization", "Bearer anterior");
+        preferences.addBoolean("logOut", true);
+
+        // tras cerrar la sesión espera el botón de ingresar
+        LoginActivity activity = iniciarLogin();
+
+        assertNull(preferences.getString("Authorization"));
+        assertFalse(preferences.getBoolean("logOut"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // tras una sesión vencida ingresa de nuevo por sí solo
+        preferences.addString("Authorization", "Bearer anterior");
+        preferences.addBoolean("logOut", true);
+        preferences.addBoolean("Unauthorized", true);
+
+        activity = iniciarLogin();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DashBoardActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("jperez", intent.getStringExtra("user"));
+        String authorization = preferences.getString("Authorization");
+        assertTrue(JWTUtils.decoded(authorization.substring("Bearer ".length())).contains("\"unique_name\":\"jperez\""));
+        assertFalse(preferences.getBoolean("logOut"));
+        assertFalse(preferences.getBoolean("Unauthorized"));
+    }
+
     /**
      * Abre la pantalla de inicio y espera la animación que muestra el botón de ingresar (1,5 s).
      */
