@@ -71,9 +71,9 @@ public class BusquedaPersonasDetailActivity extends BaseActivity<BusquedaPersona
         consulta = (Consulta) getIntent().getSerializableExtra("dataConsultPeoples");
         getDependency().getBuilder().build().inject(this);
         getPresenter().injectView(this, getiValidateInternet());
-        getFotoPersona();
         loadToolbar();
         loadViews();
+        getFotoPersona();
     }
 
 
