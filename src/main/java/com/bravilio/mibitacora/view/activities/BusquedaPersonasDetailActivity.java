@@ -84,6 +84,7 @@ public class BusquedaPersonasDetailActivity extends BaseActivity<BusquedaPersona
     private void getFotoPersona() {
         if (consulta.getNumeroDeDocumento() == null || consulta.getNumeroDeDocumento().isEmpty()) {
             loadImage(R.mipmap.user);
+            hideProgressBarFotoPersona();
         } else {
             getPresenter().validateInternetToGetFotoPersona(consulta.getNumeroDeDocumento());
         }

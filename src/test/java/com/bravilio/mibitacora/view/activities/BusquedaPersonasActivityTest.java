@@ -196,6 +196,7 @@ public class BusquedaPersonasActivityTest {
         ImageView foto = ficha.findViewById(R.id.busquedaPersonasDetail_imageViewFoto);
         assertTrue(recorrido.esperar(() -> foto.getBackground() instanceof RoundedBitmapDrawable
                 && ((RoundedBitmapDrawable) foto.getBackground()).getBitmap() != null));
+        assertFalse(ficha.findViewById(R.id.busquedaPersonasDetail_progressBarFoto).isShown());
         return ((RoundedBitmapDrawable) foto.getBackground()).getBitmap();
     }
 
