@@ -71,9 +71,9 @@ public class BusquedaPersonasDetailActivity extends BaseActivity<BusquedaPersona
         consulta = (Consulta) getIntent().getSerializableExtra("dataConsultPeoples");
         getDependency().getBuilder().build().inject(this);
         getPresenter().injectView(this, getiValidateInternet());
-        getFotoPersona();
         loadToolbar();
         loadViews();
+        getFotoPersona();
     }
 
 
@@ -84,6 +84,7 @@ public class BusquedaPersonasDetailActivity extends BaseActivity<BusquedaPersona
     private void getFotoPersona() {
         if (consulta.getNumeroDeDocumento() == null || consulta.getNumeroDeDocumento().isEmpty()) {
             loadImage(R.mipmap.user);
+            hideProgressBarFotoPersona();
         } else {
             getPresenter().validateInternetToGetFotoPersona(consulta.getNumeroDeDocumento());
         }
