@@ -10,13 +10,20 @@ import android.widget.TextView;
 
 import com.bravilio.mibitacora.R;
 import com.bravilio.mibitacora.Recorrido;
+import com.bravilio.mibitacora.utilities.controls.CustomTabLayout;
+import com.bravilio.mibitacora.utilities.utilities.EMonths;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -67,6 +74,49 @@ public class ConsultaPersonalActivityTest {
         assertEquals("2025", texto(activity, R.id.pagosYDeducciones_tvYear));
         assertEquals("52", texto(activity, R.id.pagosYDeducciones_tvWeek));
         assertEquals("$ 3.066.000", texto(activity, R.id.pagosYDeducciones_tvNetoAPagar));
+    }
+
+    @Test
+    public void vacacionesDeHoyYProyectadasAUnaFechaConLosDiasHabilesElegidos() {
+        ConsultaPersonalActivity activity = abrirConsultaPersonal();
+        ((CustomTabLayout) activity.findViewById(R.id.consultaPersonal_TabLayout)).getTabAt(1).select();
+        View vacaciones = activity.findViewById(R.id.vacaciones_svVacaciones);
+        assertTrue(recorrido.esperar(vacaciones::isShown));
+        assertTrue(texto(activity, R.id.vacaciones_tvFechaConDescripcion).startsWith("Hoy "));
+        assertTrue(texto(activity, R.id.vacaciones_tvDiasVacacionesConDescripcion).matches("\\d+,\\d\\d días de vacaciones"));
+
+        LocalDate lunes = LocalDate.now().plusDays(7).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+        activity.findViewById(R.id.vacaciones_cvFechaInicio).performClick();
+        DatePickerDialog fecha = (DatePickerDialog) recorrido.esperarDialogo();
+        fecha.getDatePicker().updateDate(lunes.getYear(), lunes.getMonthValue() - 1, lunes.getDayOfMonth());
+        recorrido.pulsar(fecha, DialogInterface.BUTTON_POSITIVE);
+        View detalle = activity.findViewById(R.id.vacaciones_llDetalleVacaciones);
+        assertTrue(recorrido.esperar(() -> vacaciones.isShown() && detalle.isShown()));
+        assertTrue(texto(activity, R.id.vacaciones_tvFechaConDescripcion).startsWith("El " + lunes.getDayOfMonth() + " de "));
+        assertEquals(texto(activity, R.id.vacaciones_tvFechaPrincipal), texto(activity, R.id.vacaciones_tvFechaInicio));
+
+        activity.findViewById(R.id.vacaciones_cvDiasHabiles).performClick();
+        Dialog dias = recorrido.esperarDialogo();
+        ((NumberPicker) dias.findViewById(R.id.template_numberPicker)).setValue(5);
+        recorrido.pulsar(dias, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(recorrido.esperar(() -> vacaciones.isShown() && "5 días".equals(texto(activity, R.id.vacaciones_tvDiasTotales))));
+        LocalDate viernes = lunes.plusDays(4);
+        assertEquals(viernes.getDayOfMonth() + " de " + EMonths.getMonthString(viernes.getMonthValue() - 1) + " de " + viernes.getYear(),
+                texto(activity, R.id.vacaciones_tvFechaFinal));
+        activity.findViewById(R.id.vacaciones_llNetoAPagar).performClick();
+        assertTrue(activity.findViewById(R.id.vacaciones_llDetalleNetoAPagar).isShown());
+        assertEquals("$ 800.000", texto(activity, R.id.vacaciones_tvVacaciones));
+        assertEquals("$ 800.000", texto(activity, R.id.vacaciones_tvPrima));
+        assertEquals("$ 100.000", texto(activity, R.id.vacaciones_tvBonificacion));
+        assertEquals("$ 1.700.000", texto(activity, R.id.vacaciones_tvNetoAPagar));
+
+        activity.findViewById(R.id.vacaciones_cvDiasHabiles).performClick();
+        dias = recorrido.esperarDialogo();
+        ((NumberPicker) dias.findViewById(R.id.template_numberPicker)).setValue(99);
+        recorrido.pulsar(dias, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(recorrido.esperar(() -> vacaciones.isShown() && activity.findViewById(R.id.vacaciones_llMensajeGeneral).isShown()));
+        assertFalse(detalle.isShown());
+        assertTrue(texto(activity, R.id.vacaciones_tvMensajeGeneral).endsWith("no alcanzan para 99 días."));
     }
 
     private ConsultaPersonalActivity abrirConsultaPersonal() {
