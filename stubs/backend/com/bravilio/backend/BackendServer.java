@@ -56,6 +56,7 @@ public class BackendServer {
         rutas.clear();
         new DashBoardRutas(this);
         new BusquedaPersonasRutas(this);
+        new ConsultaPersonalRutas(this);
 
         server = HttpServer.create(new InetSocketAddress(HOST, PUERTO), 0);
         server.createContext("/", this::atender);
