@@ -57,6 +57,7 @@ public class BackendServer {
         new DashBoardRutas(this);
         new BusquedaPersonasRutas(this);
         new ConsultaPersonalRutas(this);
+        new AprobacionesRutas(this);
 
         server = HttpServer.create(new InetSocketAddress(HOST, PUERTO), 0);
         server.createContext("/", this::atender);
