@@ -204,6 +204,7 @@ public class TuIdeaExpresCreateActivity extends BaseActivity<TuIdeaExpresCreateP
 
     private void cleanFieldsToCreate() {
         tuIdeaExpresCreate_editTextTitulo.setText("");
+        categoria = null;
         tuIdeaExpresCreate_textViewCategoria.setText("Ideas servicios nuevos");
         tuIdeaExpresCreate_editTextDescripcion.setText("");
     }
