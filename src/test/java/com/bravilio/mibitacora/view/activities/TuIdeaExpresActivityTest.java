@@ -2,7 +2,6 @@ package com.bravilio.mibitacora.view.activities;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +20,7 @@ import com.bravilio.mibitacora.dependency_injection.modules.DomainModule;
 import com.bravilio.mibitacora.dependency_injection.modules.DomainModule_ProvideITuIdeaExpresRepositoryFactory;
 import com.bravilio.mibitacora.domain.businessModule.ParametrosIdeaOMejora;
 import com.bravilio.mibitacora.domain.tuIdeaExpres.ITuIdeaExpresRepository;
-import com.bravilio.mibitacora.view.fragments.TuIdeaExpresFragment;
+import com.bravilio.mibitacora.utilities.helpers.CustomSharedPreferences;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
@@ -58,7 +57,12 @@ public class TuIdeaExpresActivityTest {
 
     @Test
     public void publicaUnaIdeaYPideCalificarLaAplicacionSegunSuRegla() throws Exception {
-        TuIdeaExpresCreateActivity crear = abrirPanel(R.id.tuIdeaExpres_linearLayoutCrear, TuIdeaExpresCreateActivity.class);
+        TuIdeaExpresActivity tuIdea = abrirTuIdea();
+        tuIdea.findViewById(R.id.tuIdeaExpres_relativeLayoutTerminosYCondiciones).performClick();
+        AlertDialog terminos = esperarAlerta();
+        assertEquals(tuIdea.getString(R.string.text_terms_condition_tu_idea), Recorrido.mensaje(terminos));
+        recorrido.pulsar(terminos, DialogInterface.BUTTON_POSITIVE);
+        TuIdeaExpresCreateActivity crear = abrirPanel(tuIdea, R.id.tuIdeaExpres_linearLayoutCrear, TuIdeaExpresCreateActivity.class);
         EditText titulo = crear.findViewById(R.id.tuIdeaExpresCreate_editTextTitulo);
         EditText descripcion = crear.findViewById(R.id.tuIdeaExpresCreate_editTextDescripcion);
         TextView categoria = crear.findViewById(R.id.tuIdeaExpresCreate_textViewCategoria);
@@ -77,6 +81,7 @@ public class TuIdeaExpresActivityTest {
         AlertDialog publicada = esperarAlerta();
         assertEquals("Tu mejora \"Turnos en línea\" fue publicada", Recorrido.mensaje(publicada));
         assertEquals("", titulo.getText().toString());
+        assertEquals("", descripcion.getText().toString());
         assertEquals("Ideas servicios nuevos", categoria.getText().toString());
         assertFalse(publicar.isEnabled());
         recorrido.pulsar(publicada, DialogInterface.BUTTON_POSITIVE);
@@ -250,6 +255,40 @@ public class TuIdeaExpresActivityTest {
         assertTrue(repositorio().getIdeasOMejoras().stream().noneMatch(idea -> idea.getId() == 2));
     }
 
+    @Test
+    public void unaIdeaEliminadaMientrasSeEditaAvisaYSaleDeLaLista() throws Exception {
+        TuIdeaExpresResponseActivity ver = abrirVer();
+        ((TabLayout) ver.findViewById(R.id.tuIdeaExpresResponse_tabLayout)).getTabAt(3).select();
+        RecyclerView misIdeas = lista(ver, 3);
+        fila(misIdeas, CORTES).findViewById(R.id.templateIdeaOMejora_textViewEditar).performClick();
+        TuIdeaExpresEditActivity editar = recorrido.abrir(ver, TuIdeaExpresEditActivity.class).get();
+        repositorio().deleteIdeaOMejora(2);
+
+        editar.findViewById(R.id.tuIdeaExpresEdit_buttonEditar).performClick();
+        AlertDialog noExiste = esperarAlerta();
+        assertEquals("La idea ya no existe", Recorrido.mensaje(noExiste));
+        recorrido.pulsar(noExiste, DialogInterface.BUTTON_POSITIVE);
+        devolverResultado(ver, editar);
+
+        assertTrue(recorrido.esperar(() -> filas(misIdeas).isEmpty()));
+    }
+
+    @Test
+    public void sinUnaSesionValidaCierraLaPantallaParaIngresarDeNuevo() {
+        TuIdeaExpresActivity tuIdea = abrirTuIdea();
+        CustomSharedPreferences preferencias = new CustomSharedPreferences(recorrido.app);
+        preferencias.addString("Authorization", "Bearer vencido");
+
+        TuIdeaExpresResponseActivity ver = abrirPanel(tuIdea, R.id.tuIdeaExpres_linearLayoutVer, TuIdeaExpresResponseActivity.class);
+        AlertDialog noAutorizado = esperarAlerta();
+        assertEquals(ver.getString(R.string.text_unauthorized), Recorrido.mensaje(noAutorizado));
+        recorrido.pulsar(noAutorizado, DialogInterface.BUTTON_POSITIVE);
+
+        assertTrue(ver.isFinishing());
+        assertEquals(401, shadowOf(ver).getResultCode());
+        assertTrue(preferencias.getBoolean("logOut"));
+    }
+
     /**
      * Entrega a la pantalla que la abrió el resultado con el que se cerró otra.
      */
@@ -264,19 +303,23 @@ public class TuIdeaExpresActivityTest {
     }
 
     /**
-     * Abre Tu idea exprés desde su tarjeta de la casa, toca uno de sus paneles y abre la pantalla que el panel inicia
-     * cuando termina de deslizarse.
+     * Abre Tu idea exprés desde su tarjeta de la casa.
      */
-    private <T extends Activity> T abrirPanel(int panel, Class<T> pantalla) {
-        DashBoardActivity casa = recorrido.abrirCasa();
-        TuIdeaExpresActivity tuIdea = recorrido.abrirModulo(casa, R.id.miEpm_cvTuIdeaExpres, TuIdeaExpresActivity.class).get();
+    private TuIdeaExpresActivity abrirTuIdea() {
+        return recorrido.abrirModulo(recorrido.abrirCasa(), R.id.miEpm_cvTuIdeaExpres, TuIdeaExpresActivity.class).get();
+    }
+
+    /**
+     * Toca uno de los paneles de Tu idea exprés y abre la pantalla que el panel inicia cuando termina de deslizarse.
+     */
+    private <T extends Activity> T abrirPanel(TuIdeaExpresActivity tuIdea, int panel, Class<T> pantalla) {
         tuIdea.findViewById(panel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510));
         return recorrido.abrir(tuIdea, pantalla).get();
     }
 
     private TuIdeaExpresResponseActivity abrirVer() {
-        TuIdeaExpresResponseActivity ver = abrirPanel(R.id.tuIdeaExpres_linearLayoutVer, TuIdeaExpresResponseActivity.class);
+        TuIdeaExpresResponseActivity ver = abrirPanel(abrirTuIdea(), R.id.tuIdeaExpres_linearLayoutVer, TuIdeaExpresResponseActivity.class);
         ViewPager paginas = ver.findViewById(R.id.tuIdeaExpresResponse_viewPager);
         assertTrue(recorrido.esperar(() -> paginas.getAdapter() != null));
         return ver;
