@@ -139,7 +139,7 @@ public class TuIdeaExpresDetailActivity extends BaseActivity<TuIdeaExpresDetailP
             tuIdeaExpresDetail_textViewLoadLikes.setText("A tí y a 1 persona más");
         } else
         if(parametrosIdeaOMejora.isMeGusta() && parametrosIdeaOMejora.getLikesCount()>2){
-            String numberLikesTypeString = String.format("A tí y %1$s personas más", String.valueOf(parametrosIdeaOMejora.getLikesCount() - 1));
+            String numberLikesTypeString = String.format("A tí y a %1$s personas más", String.valueOf(parametrosIdeaOMejora.getLikesCount() - 1));
             tuIdeaExpresDetail_textViewLoadLikes.setText(numberLikesTypeString);
         } else
         if(!parametrosIdeaOMejora.isMeGusta() && parametrosIdeaOMejora.getLikesCount()>1){

@@ -152,7 +152,7 @@ public class TuIdeaExpresActivityTest {
         fila(todas, QR).findViewById(R.id.templateIdeaOMejora_linearLayoutIdea).performClick();
         TuIdeaExpresDetailActivity detalle = recorrido.abrir(ver, TuIdeaExpresDetailActivity.class).get();
         TextView quienesDetalle = detalle.findViewById(R.id.tuIdeaExpresDetail_textViewLoadLikes);
-        assertEquals("A tí y 2 personas más", quienesDetalle.getText().toString());
+        assertEquals("A tí y a 2 personas más", quienesDetalle.getText().toString());
         detalle.findViewById(R.id.tuIdeaExpresDetail_textViewLike).performClick();
         assertTrue(recorrido.esperar(() -> quienesDetalle.getText().toString().equals("A 2 personas")));
         assertFalse(repositorio().consultCommentsToIdeaOMejora(1).getIdeaOMejora().isMeGusta());
