@@ -58,6 +58,7 @@ public class BackendServer {
         new BusquedaPersonasRutas(this);
         new ConsultaPersonalRutas(this);
         new AprobacionesRutas(this);
+        new TuIdeaExpresRutas(this);
 
         server = HttpServer.create(new InetSocketAddress(HOST, PUERTO), 0);
         server.createContext("/", this::atender);
