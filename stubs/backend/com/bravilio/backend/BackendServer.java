@@ -17,7 +17,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Reemplazo del backend REST de la aplicación (que no se puede tener aquí): un servidor HTTP pequeño en
@@ -38,6 +40,7 @@ public class BackendServer {
     private final Gson gson = new GsonBuilder().setDateFormat(ServicesFactory.DATE_FORMAT).create();
     private final Map<String, Manejador> rutas = new HashMap<>();
     private final Map<String, Usuario> usuarios = new HashMap<>();
+    private final Set<String> rutasSinToken = new HashSet<>();
     private HttpServer server;
 
     public static void main(String[] args) throws IOException {
@@ -55,6 +58,7 @@ public class BackendServer {
         }
         rutas.clear();
         new DashBoardRutas(this);
+        new ReporteTiemposRutas(this);
 
         server = HttpServer.create(new InetSocketAddress(HOST, PUERTO), 0);
         server.createContext("/", this::atender);
@@ -71,6 +75,12 @@ public class BackendServer {
 
     public void post(String ruta, Manejador manejador) {
         rutas.put("POST " + ruta, manejador);
+    }
+
+    /** Una ruta POST que se atiende sin token (un inicio de sesión); su petición no tiene usuario. */
+    public void postSinToken(String ruta, Manejador manejador) {
+        post(ruta, manejador);
+        rutasSinToken.add("POST " + ruta);
     }
 
     public void delete(String ruta, Manejador manejador) {
@@ -99,7 +109,8 @@ public class BackendServer {
             if (manejador == null) {
                 throw new ErrorHttp(404, "No existe el recurso " + ruta);
             }
-            respuesta = manejador.atender(new Peticion(exchange, usuarioDe(exchange), gson));
+            boolean sinToken = rutasSinToken.contains(exchange.getRequestMethod() + " " + ruta);
+            respuesta = manejador.atender(new Peticion(exchange, sinToken ? null : usuarioDe(exchange), gson));
         } catch (ErrorHttp e) {
             codigo = e.getCodigo();
             respuesta = error(e.getMessage());

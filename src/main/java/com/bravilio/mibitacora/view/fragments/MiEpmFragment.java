@@ -301,9 +301,27 @@ public class MiEpmFragment extends BaseFragment<MiEpmPresenter> implements View.
     }
 
     private void showAlertdialogToEnterOTP() {
+        if (alertDialog == null) createAlertDialogToEnterOTP();
         if (templateCodigoAccesoEtCodigo != null) templateCodigoAccesoEtCodigo.setText("");
         alertDialog.show();
         ((TextView) alertDialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * Diálogo del código de acceso a Reporte de tiempos: aceptar valida el código ingresado
+     */
+    private void createAlertDialogToEnterOTP() {
+        templateCodigoAccesoEtCodigo = new CustomEditTextNormal(getBaseActivity());
+        alertDialog = new AlertDialog.Builder(getBaseActivity())
+                .setTitle(R.string.title_validacion_codigo_acceso)
+                .setMessage(R.string.text_description_codigo_acceso)
+                .setView(templateCodigoAccesoEtCodigo)
+                .setPositiveButton(R.string.text_accept, (dialog, which) -> {
+                    hideKeyBoard(templateCodigoAccesoEtCodigo);
+                    getPresenter().validateEmptySecurityCode(templateCodigoAccesoEtCodigo.getText().toString().trim());
+                })
+                .setNegativeButton(R.string.text_cancel, null)
+                .create();
     }
 
     private void startBeneficiosActivity() {

@@ -1,0 +1,148 @@
+package com.bravilio.mibitacora.view.fragments;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.bravilio.dominio.modelonegocio.EquipoValidador;
+import com.bravilio.mibitacora.R;
+import com.bravilio.mibitacora.Recorrido;
+import com.bravilio.mibitacora.utilities.helpers.CustomSharedPreferences;
+import com.bravilio.mibitacora.view.activities.DashBoardActivity;
+import com.bravilio.mibitacora.view.activities.EspacioPromocionalActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Reporte de tiempos desde la casa de Mi Bitácora: la tarjeta valida al usuario como validador y el espacio
+ * promocional "ReporteTiempo" pide el código de acceso de un validador; ambos abren el tablero con sus equipos.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiEpmFragmentTest {
+
+    @Rule
+    public final Recorrido recorrido = new Recorrido();
+
+    @Test
+    public void laTarjetaAbreElTableroConLosEquiposDelUsuario() {
+        DashBoardActivity casa = recorrido.abrirCasa();
+
+        Intent tablero = recorrido.abrirModulo(casa, R.id.miEpm_cvReporteTiempo,
+                com.bravilio.presentacion.view.activities.DashBoardActivity.class).get().getIntent();
+
+        assertEquals(Arrays.asList("Redes Norte", "Plantas Sur"), equipos(tablero));
+        assertEquals(101, tablero.getIntExtra("idValidador", -1));
+        assertEquals("jperez", tablero.getStringExtra("nombreUsuario"));
+    }
+
+    @Test
+    public void unUsuarioQueNoEsValidadorNoEstaAutorizado() {
+        System.setProperty("mibitacora.usuario", "mgomez");
+        try {
+            DashBoardActivity casa = recorrido.abrirCasa();
+            assertTrue(casa.findViewById(R.id.miEpm_cvReporteTiempo).performClick());
+
+            Dialog dialogo = recorrido.esperarDialogo();
+            assertEquals(casa.getString(R.string.text_unauthorized), Recorrido.mensaje(dialogo));
+            recorrido.pulsar(dialogo, DialogInterface.BUTTON_POSITIVE);
+            assertEquals(401, shadowOf(casa).getResultCode());
+        } finally {
+            System.clearProperty("mibitacora.usuario");
+        }
+    }
+
+    @Test
+    public void elEspacioPromocionalPideElCodigoDeAccesoDelValidador() {
+        DashBoardActivity casa = recorrido.ingresar().get();
+        Intent espacioPromocional = recorrido.esperarIntent(casa);
+        // el espacio promocional vigente nombra a Reporte de tiempos
+        new CustomSharedPreferences(recorrido.app).addString("nameModulePromotionalSpace", "ReporteTiempo");
+
+        DashBoardActivity conCodigo = ingresarCodigo(espacioPromocional, "");
+        assertEquals(conCodigo.getString(R.string.text_empty_security_code), Recorrido.mensaje(recorrido.esperarDialogo()));
+
+        conCodigo = ingresarCodigo(espacioPromocional, "ZZ0000");
+        assertEquals("El código de acceso no existe", Recorrido.mensaje(recorrido.esperarDialogo()));
+
+        conCodigo = ingresarCodigo(espacioPromocional, "AR4820");
+        Intent tablero = esperarIntentDe(conCodigo, com.bravilio.presentacion.view.activities.DashBoardActivity.class);
+        assertEquals(Arrays.asList("Facturación"), equipos(tablero));
+        assertEquals(202, tablero.getIntExtra("idValidador", -1));
+    }
+
+    /**
+     * Toca el espacio promocional, que abre la casa con el diálogo del código de acceso, escribe el código y acepta.
+     */
+    private DashBoardActivity ingresarCodigo(Intent espacioPromocional, String codigo) {
+        EspacioPromocionalActivity espacio = Robolectric.buildActivity(EspacioPromocionalActivity.class, espacioPromocional).setup().get();
+        assertTrue(espacio.findViewById(R.id.espacioPromocional_imageView).performClick());
+        DashBoardActivity casa = Robolectric.buildActivity(DashBoardActivity.class,
+                esperarIntentDe(espacio, DashBoardActivity.class)).setup().get();
+        Dialog dialogo = recorrido.esperarDialogo();
+        assertEquals(casa.getString(R.string.text_description_codigo_acceso), Recorrido.mensaje(dialogo));
+        EditText campo = findEditText(dialogo);
+        campo.setText(codigo);
+        recorrido.pulsar(dialogo, DialogInterface.BUTTON_POSITIVE);
+        return casa;
+    }
+
+    private static EditText findEditText(Dialog dialogo) {
+        return findEditText(dialogo.getWindow().getDecorView());
+    }
+
+    private static EditText findEditText(android.view.View vista) {
+        if (vista instanceof EditText) {
+            return (EditText) vista;
+        }
+        if (vista instanceof android.view.ViewGroup) {
+            android.view.ViewGroup grupo = (android.view.ViewGroup) vista;
+            for (int i = 0; i < grupo.getChildCount(); i++) {
+                EditText encontrado = findEditText(grupo.getChildAt(i));
+                if (encontrado != null) {
+                    return encontrado;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * El siguiente intent de la actividad hacia la pantalla dada (la casa también abre el espacio promocional).
+     */
+    private Intent esperarIntentDe(Activity activity, Class<? extends Activity> pantalla) {
+        Intent[] iniciado = new Intent[1];
+        recorrido.esperar(() -> {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && pantalla.getName().equals(intent.getComponent().getClassName())) {
+                iniciado[0] = intent;
+            }
+            return iniciado[0] != null;
+        });
+        assertNotNull("no se inició " + pantalla.getSimpleName(), iniciado[0]);
+        return iniciado[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> equipos(Intent tablero) {
+        List<String> valores = new ArrayList<>();
+        for (EquipoValidador equipo : (List<EquipoValidador>) tablero.getSerializableExtra("equiposValidador")) {
+            valores.add(equipo.getValor());
+        }
+        return valores;
+    }
+}
