@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,16 +74,20 @@ public class MiEpmFragmentTest {
         // el espacio promocional vigente nombra a Reporte de tiempos
         new CustomSharedPreferences(recorrido.app).addString("nameModulePromotionalSpace", "ReporteTiempo");
 
-        DashBoardActivity conCodigo = ingresarCodigo(espacioPromocional, "");
-        assertEquals(conCodigo.getString(R.string.text_empty_security_code), Recorrido.mensaje(recorrido.esperarDialogo()));
+        ingresarCodigo(espacioPromocional, "");
+        assertEquals(casa.getString(R.string.text_empty_security_code), Recorrido.mensaje(recorrido.esperarDialogo()));
 
-        conCodigo = ingresarCodigo(espacioPromocional, "ZZ0000");
+        ingresarCodigo(espacioPromocional, "ZZ0000");
         assertEquals("El código de acceso no existe", Recorrido.mensaje(recorrido.esperarDialogo()));
 
-        conCodigo = ingresarCodigo(espacioPromocional, "AR4820");
+        DashBoardActivity conCodigo = ingresarCodigo(espacioPromocional, "CV5512");
         Intent tablero = esperarIntentDe(conCodigo, com.bravilio.presentacion.view.activities.DashBoardActivity.class);
-        assertEquals(Arrays.asList("Facturación"), equipos(tablero));
-        assertEquals(202, tablero.getIntExtra("idValidador", -1));
+        assertEquals(Arrays.asList("Archivo central"), equipos(tablero));
+        assertEquals(303, tablero.getIntExtra("idValidador", -1));
+        // los equipos de ese validador no tienen eventos: el tablero lo dice
+        Robolectric.buildActivity(com.bravilio.presentacion.view.activities.DashBoardActivity.class, tablero).setup();
+        assertTrue(recorrido.esperar(() -> conCodigo.getString(com.bravilio.presentacion.R.string.rt_mensaje_sin_indicadores)
+                .equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /**
