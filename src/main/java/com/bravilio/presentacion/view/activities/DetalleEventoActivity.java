@@ -204,7 +204,7 @@ public class DetalleEventoActivity extends BaseActivity implements
 		boolean estadoAccion;
 		if (item.getItemId() == R.id.accion_cerrar_sesion ){
 			setResult(RESULT_OK );
-			onBackPressed();
+			finish();
 			estadoAccion = true;
 		}
 		else

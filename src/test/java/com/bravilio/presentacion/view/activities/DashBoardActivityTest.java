@@ -58,7 +58,7 @@ public class DashBoardActivityTest {
         assertEquals("Aprobados", tablero.dashBoard_tlPestanias.getTabAt(1).getText().toString());
 
         // otro dispositivo del validador aprueba el evento 201 (novedad de Carlos Gómez)
-        new EventosRepositorio(new PreferenciasDeSeguridad(tablero)).aprobarEventos(aprobacion(tablero, 201));
+        aprobar(tablero, 201);
         deslizar(tablero.dashBoard_srlContenedor);
 
         assertTrue(recorrido.esperar(() -> Arrays.asList("4", "1", "3", "1", "0").equals(conteos(tablero, 0))
@@ -132,9 +132,9 @@ public class DashBoardActivityTest {
     }
 
     /**
-     * La aprobación del evento dado del validador jperez, como la arma la pantalla del detalle.
+     * Aprueba el evento dado con el repositorio de la aplicación, como lo haría otro dispositivo del validador.
      */
-    private static EventosValidadorParaAprobar aprobacion(DashBoardActivity tablero, int idEvento) {
+    static void aprobar(DashBoardActivity tablero, int idEvento) throws Exception {
         Evento evento = new Evento();
         evento.setIdEvento(idEvento);
         evento.setAutorizarEvento(true);
@@ -148,6 +148,6 @@ public class DashBoardActivityTest {
         aprobacion.setUsuario("jperez");
         aprobacion.setIdValdiador(tablero.getIntent().getIntExtra("idValidador", -1));
         aprobacion.setListaEventosPorFuncionarios(lista);
-        return aprobacion;
+        new EventosRepositorio(new PreferenciasDeSeguridad(tablero)).aprobarEventos(aprobacion);
     }
 }
