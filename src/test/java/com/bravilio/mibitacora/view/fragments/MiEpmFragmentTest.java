@@ -58,9 +58,7 @@ public class MiEpmFragmentTest {
             DashBoardActivity casa = recorrido.abrirCasa();
             assertTrue(casa.findViewById(R.id.miEpm_cvReporteTiempo).performClick());
 
-            Dialog dialogo = recorrido.esperarDialogo();
-            assertEquals(casa.getString(R.string.text_unauthorized), Recorrido.mensaje(dialogo));
-            recorrido.pulsar(dialogo, DialogInterface.BUTTON_POSITIVE);
+            recorrido.pulsar(esperarMensaje(casa.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
             assertEquals(401, shadowOf(casa).getResultCode());
         } finally {
             System.clearProperty("mibitacora.usuario");
@@ -75,10 +73,10 @@ public class MiEpmFragmentTest {
         new CustomSharedPreferences(recorrido.app).addString("nameModulePromotionalSpace", "ReporteTiempo");
 
         ingresarCodigo(espacioPromocional, "");
-        assertEquals(casa.getString(R.string.text_empty_security_code), Recorrido.mensaje(recorrido.esperarDialogo()));
+        esperarMensaje(casa.getString(R.string.text_empty_security_code));
 
         ingresarCodigo(espacioPromocional, "ZZ0000");
-        assertEquals("El código de acceso no existe", Recorrido.mensaje(recorrido.esperarDialogo()));
+        esperarMensaje("El código de acceso no existe");
 
         DashBoardActivity conCodigo = ingresarCodigo(espacioPromocional, "CV5512");
         Intent tablero = esperarIntentDe(conCodigo, com.bravilio.presentacion.view.activities.DashBoardActivity.class);
@@ -98,12 +96,22 @@ public class MiEpmFragmentTest {
         assertTrue(espacio.findViewById(R.id.espacioPromocional_imageView).performClick());
         DashBoardActivity casa = Robolectric.buildActivity(DashBoardActivity.class,
                 esperarIntentDe(espacio, DashBoardActivity.class)).setup().get();
-        Dialog dialogo = recorrido.esperarDialogo();
-        assertEquals(casa.getString(R.string.text_description_codigo_acceso), Recorrido.mensaje(dialogo));
+        Dialog dialogo = esperarMensaje(casa.getString(R.string.text_description_codigo_acceso));
         EditText campo = findEditText(dialogo);
         campo.setText(codigo);
         recorrido.pulsar(dialogo, DialogInterface.BUTTON_POSITIVE);
         return casa;
+    }
+
+    /**
+     * Espera el diálogo con el mensaje dado (el de progreso se muestra antes).
+     */
+    private Dialog esperarMensaje(String mensaje) {
+        Dialog[] visible = new Dialog[1];
+        recorrido.esperar(() -> (visible[0] = Recorrido.dialogoVisible()) != null
+                && visible[0].findViewById(android.R.id.message) != null && mensaje.equals(Recorrido.mensaje(visible[0])));
+        assertEquals(mensaje, visible[0] == null ? null : Recorrido.mensaje(visible[0]));
+        return visible[0];
     }
 
     private static EditText findEditText(Dialog dialogo) {

@@ -1,5 +1,6 @@
 package com.bravilio.presentacion.view.activities;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -78,11 +79,21 @@ public class DashBoardActivityTest {
 
         seleccionarPestania(tablero, 1);
         fila(tablero, 1, 3).performClick();
-        assertEquals(tablero.getString(R.string.rt_mensaje_no_hay_eventos_aprobados), Recorrido.mensaje(recorrido.esperarDialogo()));
-        recorrido.pulsar(recorrido.esperarDialogo(), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(esperarMensaje(recorrido, tablero.getString(R.string.rt_mensaje_no_hay_eventos_aprobados)), DialogInterface.BUTTON_POSITIVE);
         fila(tablero, 1, 4).performClick();
         DetalleEventoActivity vacaciones = recorrido.abrir(tablero, DetalleEventoActivity.class).get();
         assertEquals("Luis Herrera", vacaciones.detalleEventosExpandibleListViewAdapter.getListaEventosPorFuncionarios().get(0).getNombreFuncionario());
+    }
+
+    /**
+     * Espera el diálogo con el mensaje dado (la barra de progreso, también un diálogo, se muestra antes).
+     */
+    static Dialog esperarMensaje(Recorrido recorrido, String mensaje) {
+        Dialog[] visible = new Dialog[1];
+        recorrido.esperar(() -> (visible[0] = Recorrido.dialogoVisible()) != null
+                && visible[0].findViewById(android.R.id.message) != null && mensaje.equals(Recorrido.mensaje(visible[0])));
+        assertEquals(mensaje, visible[0] == null ? null : Recorrido.mensaje(visible[0]));
+        return visible[0];
     }
 
     static void seleccionarPestania(DashBoardActivity tablero, int pestania) {

@@ -89,8 +89,8 @@ public class DetalleEventoActivityTest {
         assertEquals(3, funcionarios(detalle).size());
 
         elegirFechas(detalle, 15, 10);
-        assertEquals(detalle.getString(R.string.rt_mensaje_fechas_erroneas), Recorrido.mensaje(recorrido.esperarDialogo()));
-        recorrido.pulsar(recorrido.esperarDialogo(), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, detalle.getString(R.string.rt_mensaje_fechas_erroneas)),
+                DialogInterface.BUTTON_POSITIVE);
         elegirFechas(detalle, 15, 31);
         assertEquals(Arrays.asList("Ana María Ruiz", "Carlos Gómez"), funcionarios(detalle));
         assertEquals("Incapacidad", detalle.detalleEventosExpandibleListViewAdapter.getListaEventosPorFuncionarios().get(0).getConcepto());
@@ -139,9 +139,7 @@ public class DetalleEventoActivityTest {
 
         assertTrue(grupo(detalle, "Carlos Gómez").findViewById(R.id.detallePapa_checkAprobar).performClick());
         assertTrue(detalle.detalle_btnAprobar.performClick());
-        Dialog mensaje = recorrido.esperarDialogo();
-        assertEquals("Se aprobaron 2 eventos", Recorrido.mensaje(mensaje));
-        recorrido.pulsar(mensaje, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, "Se aprobaron 2 eventos"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> Collections.singletonList("Ana María Ruiz").equals(funcionarios(detalle))));
 
         volver(detalle);
@@ -154,9 +152,8 @@ public class DetalleEventoActivityTest {
         assertEquals(aprobados.getString(R.string.rt_detalle_btn_desautorizar), aprobados.detalle_btnAprobar.getText().toString());
         assertTrue(grupo(aprobados, "Carlos Gómez").findViewById(R.id.detallePapa_checkAprobar).performClick());
         assertTrue(aprobados.detalle_btnAprobar.performClick());
-        mensaje = recorrido.esperarDialogo();
-        assertEquals("2 eventos volvieron a pendientes por aprobar", Recorrido.mensaje(mensaje));
-        recorrido.pulsar(mensaje, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, "2 eventos volvieron a pendientes por aprobar"),
+                DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> Collections.singletonList("Ana María Ruiz").equals(funcionarios(aprobados))));
     }
 
@@ -183,9 +180,8 @@ public class DetalleEventoActivityTest {
         new PreferenciasDeSeguridad(detalle).aniadirString("Authorization", "Bearer caducado");
 
         DashBoardActivityTest.deslizar(detalle.detalle_srlContenedor);
-        Dialog dialogo = recorrido.esperarDialogo();
-        assertEquals(detalle.getString(R.string.rt_mensaje_no_autorizado), Recorrido.mensaje(dialogo));
-        recorrido.pulsar(dialogo, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, detalle.getString(R.string.rt_mensaje_no_autorizado)),
+                DialogInterface.BUTTON_POSITIVE);
 
         assertEquals(HttpURLConnection.HTTP_UNAUTHORIZED, shadowOf(detalle).getResultCode());
         shadowOf(tablero).receiveResult(intentDelDetalle, HttpURLConnection.HTTP_UNAUTHORIZED, null);

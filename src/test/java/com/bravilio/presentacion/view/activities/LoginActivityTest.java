@@ -1,6 +1,5 @@
 package com.bravilio.presentacion.view.activities;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -63,9 +62,8 @@ public class LoginActivityTest {
         }
 
         escribir(login, "jperez", "Errada", "246810");
-        Dialog dialogo = recorrido.esperarDialogo();
-        assertEquals("El usuario, la contraseña o el OTP no son correctos", Recorrido.mensaje(dialogo));
-        recorrido.pulsar(dialogo, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, "El usuario, la contraseña o el OTP no son correctos"),
+                DialogInterface.BUTTON_POSITIVE);
         assertEquals("jperez", ((EditText) login.findViewById(R.id.login_edt_user)).getText().toString());
         assertEquals("", ((EditText) login.findViewById(R.id.login_edt_pass)).getText().toString());
         assertEquals("", ((EditText) login.findViewById(R.id.login_edt_otp)).getText().toString());
