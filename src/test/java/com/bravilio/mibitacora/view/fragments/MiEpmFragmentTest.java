@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.bravilio.dominio.modelonegocio.EquipoValidador;
@@ -97,8 +98,8 @@ public class MiEpmFragmentTest {
         DashBoardActivity casa = Robolectric.buildActivity(DashBoardActivity.class,
                 esperarIntentDe(espacio, DashBoardActivity.class)).setup().get();
         Dialog dialogo = esperarMensaje(casa.getString(R.string.text_description_codigo_acceso));
-        EditText campo = findEditText(dialogo);
-        campo.setText(codigo);
+        // el campo del código es la vista propia del diálogo
+        ((EditText) ((ViewGroup) dialogo.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(codigo);
         recorrido.pulsar(dialogo, DialogInterface.BUTTON_POSITIVE);
         return casa;
     }
@@ -112,26 +113,6 @@ public class MiEpmFragmentTest {
                 && visible[0].findViewById(android.R.id.message) != null && mensaje.equals(Recorrido.mensaje(visible[0])));
         assertEquals(mensaje, visible[0] == null ? null : Recorrido.mensaje(visible[0]));
         return visible[0];
-    }
-
-    private static EditText findEditText(Dialog dialogo) {
-        return findEditText(dialogo.getWindow().getDecorView());
-    }
-
-    private static EditText findEditText(android.view.View vista) {
-        if (vista instanceof EditText) {
-            return (EditText) vista;
-        }
-        if (vista instanceof android.view.ViewGroup) {
-            android.view.ViewGroup grupo = (android.view.ViewGroup) vista;
-            for (int i = 0; i < grupo.getChildCount(); i++) {
-                EditText encontrado = findEditText(grupo.getChildAt(i));
-                if (encontrado != null) {
-                    return encontrado;
-                }
-            }
-        }
-        return null;
     }
 
     /**

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bravilio.dominio.modelonegocio.EquipoValidador;
 import com.bravilio.dominio.modelonegocio.Evento;
 import com.bravilio.dominio.modelonegocio.EventosPorFuncionario;
 import com.bravilio.dominio.modelonegocio.EventosValidadorParaAprobar;

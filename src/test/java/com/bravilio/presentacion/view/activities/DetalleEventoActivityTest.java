@@ -7,8 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,12 +59,13 @@ public class DetalleEventoActivityTest {
     public void agrupaLosEventosPorFuncionarioYSeRecargaAlDeslizar() throws Exception {
         DetalleEventoActivity detalle = abrirDetalle(POR_APROBAR, NOVEDADES);
         assertEquals(Arrays.asList("Ana María Ruiz", "Carlos Gómez"), funcionarios(detalle));
-        assertEquals("7.0Horas", texto(grupo(detalle, "Ana María Ruiz"), R.id.detallePapa_tvTiempo));
+        assertEquals("7.0Horas", texto(fila(detalle, R.id.detallePapa_tvNombre, "Ana María Ruiz"), R.id.detallePapa_tvTiempo));
 
-        assertTrue(grupo(detalle, "Ana María Ruiz").performClick());
+        assertTrue(fila(detalle, R.id.detallePapa_tvNombre, "Ana María Ruiz").performClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(detalle.listViewExpandible.isGroupExpanded(0));
-        assertEquals(Arrays.asList("Mantenimiento correctivo", "Daño en la subestación"), justificacionesVisibles(detalle));
+        fila(detalle, R.id.detalleHijo_tvFechaFinOJustificacion, "Mantenimiento correctivo");
+        fila(detalle, R.id.detalleHijo_tvFechaFinOJustificacion, "Daño en la subestación");
 
         // otro dispositivo del validador aprueba el evento 201 de Carlos Gómez
         DashBoardActivityTest.aprobar(tablero, 201);
@@ -114,14 +113,14 @@ public class DetalleEventoActivityTest {
     @Test
     public void eligeEventosPorEventoPorFuncionarioOTodos() {
         DetalleEventoActivity detalle = abrirDetalle(POR_APROBAR, NOVEDADES);
-        assertTrue(grupo(detalle, "Ana María Ruiz").performClick());
+        assertTrue(fila(detalle, R.id.detallePapa_tvNombre, "Ana María Ruiz").performClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertTrue(checkDeEvento(detalle, "Daño en la subestación").performClick());
+        assertTrue(fila(detalle, R.id.detalleHijo_tvFechaFinOJustificacion, "Daño en la subestación").findViewById(R.id.detalleHijo_chkAprobar).performClick());
         assertEquals(1, elegidos(detalle));
-        assertEquals("1", texto(grupo(detalle, "Ana María Ruiz"), R.id.detallePapa_tvContadorChequeados));
+        assertEquals("1", texto(fila(detalle, R.id.detallePapa_tvNombre, "Ana María Ruiz"), R.id.detallePapa_tvContadorChequeados));
 
-        assertTrue(grupo(detalle, "Carlos Gómez").findViewById(R.id.detallePapa_checkAprobar).performClick());
+        assertTrue(fila(detalle, R.id.detallePapa_tvNombre, "Carlos Gómez").findViewById(R.id.detallePapa_checkAprobar).performClick());
         assertEquals(3, elegidos(detalle));
         assertFalse(detalle.chkTodos.isChecked());
 
@@ -137,7 +136,7 @@ public class DetalleEventoActivityTest {
         assertTrue(detalle.detalle_btnAprobar.performClick());
         assertEquals(detalle.getString(R.string.rt_mensaje_lista_vacia_para_aprobar), ShadowToast.getTextOfLatestToast());
 
-        assertTrue(grupo(detalle, "Carlos Gómez").findViewById(R.id.detallePapa_checkAprobar).performClick());
+        assertTrue(fila(detalle, R.id.detallePapa_tvNombre, "Carlos Gómez").findViewById(R.id.detallePapa_checkAprobar).performClick());
         assertTrue(detalle.detalle_btnAprobar.performClick());
         recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, "Se aprobaron 2 eventos"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> Collections.singletonList("Ana María Ruiz").equals(funcionarios(detalle))));
@@ -150,7 +149,7 @@ public class DetalleEventoActivityTest {
         DashBoardActivityTest.fila(tablero, APROBADOS, NOVEDADES).performClick();
         DetalleEventoActivity aprobados = abrir();
         assertEquals(aprobados.getString(R.string.rt_detalle_btn_desautorizar), aprobados.detalle_btnAprobar.getText().toString());
-        assertTrue(grupo(aprobados, "Carlos Gómez").findViewById(R.id.detallePapa_checkAprobar).performClick());
+        assertTrue(fila(aprobados, R.id.detallePapa_tvNombre, "Carlos Gómez").findViewById(R.id.detallePapa_checkAprobar).performClick());
         assertTrue(aprobados.detalle_btnAprobar.performClick());
         recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, "2 eventos volvieron a pendientes por aprobar"),
                 DialogInterface.BUTTON_POSITIVE);
@@ -257,40 +256,17 @@ public class DetalleEventoActivityTest {
     }
 
     /**
-     * La fila (visible) del funcionario dado.
+     * La fila visible (de un funcionario o de un evento) cuya vista con el id dado muestra el texto dado.
      */
-    private static View grupo(DetalleEventoActivity detalle, String nombre) {
+    private static View fila(DetalleEventoActivity detalle, int id, String texto) {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < detalle.listViewExpandible.getChildCount(); i++) {
             View fila = detalle.listViewExpandible.getChildAt(i);
-            if (fila.findViewById(R.id.detallePapa_tvNombre) != null && nombre.equals(texto(fila, R.id.detallePapa_tvNombre))) {
+            if (fila.findViewById(id) != null && texto.equals(texto(fila, id))) {
                 return fila;
             }
         }
-        throw new AssertionError("no se ve la fila de " + nombre);
-    }
-
-    private static List<String> justificacionesVisibles(DetalleEventoActivity detalle) {
-        List<String> justificaciones = new ArrayList<>();
-        for (int i = 0; i < detalle.listViewExpandible.getChildCount(); i++) {
-            View fila = detalle.listViewExpandible.getChildAt(i);
-            if (fila.findViewById(R.id.detalleHijo_tvFechaFinOJustificacion) != null) {
-                justificaciones.add(texto(fila, R.id.detalleHijo_tvFechaFinOJustificacion));
-            }
-        }
-        return justificaciones;
-    }
-
-    private static CheckBox checkDeEvento(DetalleEventoActivity detalle, String justificacion) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < detalle.listViewExpandible.getChildCount(); i++) {
-            View fila = detalle.listViewExpandible.getChildAt(i);
-            if (fila.findViewById(R.id.detalleHijo_chkAprobar) != null
-                    && justificacion.equals(texto(fila, R.id.detalleHijo_tvFechaFinOJustificacion))) {
-                return fila.findViewById(R.id.detalleHijo_chkAprobar);
-            }
-        }
-        throw new AssertionError("no se ve el evento " + justificacion);
+        throw new AssertionError("no se ve la fila de " + texto);
     }
 
     private static String texto(View vista, int id) {
