@@ -17,7 +17,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Reemplazo del backend REST de la aplicación (que no se puede tener aquí): un servidor HTTP pequeño en
@@ -38,6 +40,7 @@ public class BackendServer {
     private final Gson gson = new GsonBuilder().setDateFormat(ServicesFactory.DATE_FORMAT).create();
     private final Map<String, Manejador> rutas = new HashMap<>();
     private final Map<String, Usuario> usuarios = new HashMap<>();
+    private final Set<String> rutasSinToken = new HashSet<>();
     private HttpServer server;
 
     public static void main(String[] args) throws IOException {
@@ -59,6 +62,7 @@ public class BackendServer {
         new ConsultaPersonalRutas(this);
         new AprobacionesRutas(this);
         new TuIdeaExpresRutas(this);
+        new ReporteTiemposRutas(this);
 
         server = HttpServer.create(new InetSocketAddress(HOST, PUERTO), 0);
         server.createContext("/", this::atender);
@@ -75,6 +79,12 @@ public class BackendServer {
 
     public void post(String ruta, Manejador manejador) {
         rutas.put("POST " + ruta, manejador);
+    }
+
+    /** Una ruta POST que se atiende sin token (un inicio de sesión); su petición no tiene usuario. */
+    public void postSinToken(String ruta, Manejador manejador) {
+        post(ruta, manejador);
+        rutasSinToken.add("POST " + ruta);
     }
 
     public void delete(String ruta, Manejador manejador) {
@@ -99,8 +109,9 @@ public class BackendServer {
         int codigo = 200;
         Object respuesta;
         try {
-            Usuario usuario = usuarioDe(exchange);
-            Manejador manejador = rutas.get(exchange.getRequestMethod() + " " + ruta);
+            String clave = exchange.getRequestMethod() + " " + ruta;
+            Usuario usuario = rutasSinToken.contains(clave) ? null : usuarioDe(exchange);
+            Manejador manejador = rutas.get(clave);
             if (manejador == null) {
                 throw new ErrorHttp(404, "No existe el recurso " + ruta);
             }
