@@ -1,10 +1,18 @@
 package com.bravilio.mibitacora.view.activities;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,11 +28,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Entérate desde la casa, contra el backend de reemplazo: pestañas por lista, noticias, detalle, "me gusta" y
@@ -38,14 +53,13 @@ public class EnterateActivityTest {
 
     @Test
     public void navegaLasNoticiasPorPestaniaPaginaRefrescaYBusca() throws Exception {
-        EnterateActivity enterate = recorrido.abrirModulo(recorrido.abrirCasa(), R.id.miEpm_cvPasaLaVoz, EnterateActivity.class).get();
+        EnterateActivity enterate = abrirEnterate();
         TabLayout pestanias = enterate.findViewById(R.id.enterate_TabLayout);
         assertTrue(recorrido.esperar(() -> pestanias.getTabCount() == 3));
         assertEquals("Noticias", pestanias.getTabAt(0).getText().toString());
         assertEquals("Convocatorias", pestanias.getTabAt(2).getText().toString());
 
         RecyclerView noticias = lista(enterate, "Noticias");
-        assertTrue(recorrido.esperar(() -> cuenta(noticias) == 5));
         assertEquals("Campaña de vacunación", titulo(noticias, 0));
         assertEquals("Nueva sede de atención al cliente", titulo(noticias, 1));
 
@@ -75,6 +89,72 @@ public class EnterateActivityTest {
         TextView mensaje = convocatorias.findViewById(R.id.category_tvErrorMessage);
         assertTrue(recorrido.esperar(() -> mensaje.isShown()));
         assertEquals(enterate.getString(R.string.text_empty_list), mensaje.getText().toString());
+    }
+
+    @Test
+    public void leeUnaNoticiaYAbreSuAdjuntoDescargadoUnaSolaVez() throws Exception {
+        EnterateActivity enterate = abrirEnterate();
+        ActivityController<EnterateItemDetailActivity> pantalla = abrirNoticia(enterate, 1);
+        EnterateItemDetailActivity detalle = pantalla.get();
+
+        assertEquals("Nueva sede de atención al cliente", texto(detalle, R.id.enterateItemDetail_ivTitle));
+        assertEquals("Desde el lunes la sede Centro atiende de 7 a 17 horas.", texto(detalle, R.id.enterateItemDetail_ivSummary).trim());
+        assertEquals("Comunicaciones internas", texto(detalle, R.id.enterateItemDetail_tvAuthor));
+        assertEquals("20 de Noviembre de 2026", texto(detalle, R.id.enterateItemDetail_tvDate));
+        assertTrue(detalle.findViewById(R.id.enterateItemDetail_ivNews).isShown());
+        assertEquals("2", texto(detalle, R.id.enterateItemDetail_tvLike));
+        assertEquals("6", texto(detalle, R.id.enterateItemDetail_tvComentario));
+        assertEquals("1", texto(detalle, R.id.enterateItemDetail_tvAdjunto));
+        RecyclerView comentarios = detalle.findViewById(R.id.enterateItemDetail_RecyclerViewComentario);
+        assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 5));
+
+        ((CheckBox) detalle.findViewById(R.id.enterateItemDetail_CheckBoxAdjunto)).setChecked(true);
+        View adjunto = ((ViewGroup) detalle.findViewById(R.id.enterateItemDetail_LinearLayoutAdjuntos)).getChildAt(0);
+        assertTrue(adjunto.isShown());
+        assertEquals("horarios-sede-centro.pdf", ((TextView) adjunto.findViewById(R.id.templateAdjunto_tvNombreArchivo)).getText().toString());
+        adjunto.performClick();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(detalle).getNextStartedActivity().getAction());
+        shadowOf(recorrido.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        alinearAlmacenamientoExterno();
+
+        adjunto.performClick();
+        Intent abierto = recorrido.esperarIntent(detalle);
+        assertEquals(Intent.ACTION_VIEW, abierto.getAction());
+        assertEquals("content://com.bravilio.mibitacora/downloads/horarios-sede-centro.pdf", abierto.getData().toString());
+        File descargado = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "horarios-sede-centro.pdf");
+        assertTrue(new String(Files.readAllBytes(descargado.toPath()), StandardCharsets.UTF_8).startsWith("%PDF-1.4 Horarios"));
+
+        pantalla.pause().resume();
+        adjunto.performClick();
+        assertEquals(abierto.getData(), shadowOf(detalle).getNextStartedActivity().getData());
+    }
+
+    /** Abre Entérate desde la casa y espera la primera página de noticias. */
+    private EnterateActivity abrirEnterate() {
+        EnterateActivity enterate = recorrido.abrirModulo(recorrido.abrirCasa(), R.id.miEpm_cvPasaLaVoz, EnterateActivity.class).get();
+        assertTrue(recorrido.esperar(() -> cuenta(lista(enterate, "Noticias")) == 5));
+        return enterate;
+    }
+
+    /** Toca la noticia de la posición dada y abre su detalle. */
+    private ActivityController<EnterateItemDetailActivity> abrirNoticia(EnterateActivity enterate, int posicion) {
+        lista(enterate, "Noticias").findViewHolderForAdapterPosition(posicion).itemView.performClick();
+        return recorrido.abrir(enterate, EnterateItemDetailActivity.class);
+    }
+
+    /**
+     * Robolectric deja la carpeta pública de descargas fuera de su almacenamiento externo, y FileProvider guarda las
+     * raíces de una prueba anterior: se alinean como en un dispositivo.
+     */
+    static void alinearAlmacenamientoExterno() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        Field raices = FileProvider.class.getDeclaredField("sCache");
+        raices.setAccessible(true);
+        ((Map<?, ?>) raices.get(null)).clear();
+    }
+
+    static String texto(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** La vista de la pestaña de la lista dada, esperando a que se cree. */
