@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -127,6 +128,36 @@ public class EnterateActivityTest {
         pantalla.pause().resume();
         adjunto.performClick();
         assertEquals(abierto.getData(), shadowOf(detalle).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void meGustaDesdeLaListaYDesdeElDetalleConSuCuenta() {
+        EnterateActivity enterate = abrirEnterate();
+        RecyclerView noticias = lista(enterate, "Noticias");
+        View vacunacion = noticias.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1", meGusta(vacunacion, R.id.templateEnterate_tvLike, R.id.templateEnterate_ivLike, R.mipmap.megusta_small_hover));
+
+        vacunacion.findViewById(R.id.templateEnterate_llLike).performClick();
+        assertTrue(recorrido.esperar(() -> "0".equals(meGusta(noticias.findViewHolderForAdapterPosition(0).itemView,
+                R.id.templateEnterate_tvLike, R.id.templateEnterate_ivLike, R.mipmap.megusta_small))));
+
+        EnterateItemDetailActivity detalle = abrirNoticia(enterate, 1).get();
+        assertEquals("2", meGusta(detalle.getWindow().getDecorView(), R.id.enterateItemDetail_tvLike, R.id.enterateItemDetail_ivLike, R.mipmap.megusta));
+        detalle.findViewById(R.id.enterateItemDetail_llLike).performClick();
+        assertTrue(recorrido.esperar(() -> "3".equals(meGusta(detalle.getWindow().getDecorView(),
+                R.id.enterateItemDetail_tvLike, R.id.enterateItemDetail_ivLike, R.mipmap.megusta_hover))));
+
+        detalle.onBackPressed();
+        shadowOf(enterate).receiveResult(detalle.getIntent(), shadowOf(detalle).getResultCode(), shadowOf(detalle).getResultIntent());
+        assertTrue(recorrido.esperar(() -> "3".equals(meGusta(noticias.findViewHolderForAdapterPosition(1).itemView,
+                R.id.templateEnterate_tvLike, R.id.templateEnterate_ivLike, R.mipmap.megusta_small_hover))));
+    }
+
+    /** La cantidad de "me gusta" que muestra la vista, si su icono es el dado; null si no lo es. */
+    static String meGusta(View vista, int cantidad, int icono, int iconoEsperado) {
+        ImageView imagen = vista.findViewById(icono);
+        return shadowOf(imagen.getDrawable()).getCreatedFromResId() != iconoEsperado ? null
+                : ((TextView) vista.findViewById(cantidad)).getText().toString();
     }
 
     /** Abre Entérate desde la casa y espera la primera página de noticias. */
