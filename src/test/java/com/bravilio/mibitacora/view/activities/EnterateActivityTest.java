@@ -2,12 +2,16 @@ package com.bravilio.mibitacora.view.activities;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,6 +43,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +109,7 @@ public class EnterateActivityTest {
         assertEquals("20 de Noviembre de 2026", texto(detalle, R.id.enterateItemDetail_tvDate));
         assertTrue(detalle.findViewById(R.id.enterateItemDetail_ivNews).isShown());
         assertEquals("2", texto(detalle, R.id.enterateItemDetail_tvLike));
-        assertEquals("6", texto(detalle, R.id.enterateItemDetail_tvComentario));
+        assertEquals("7", texto(detalle, R.id.enterateItemDetail_tvComentario));
         assertEquals("1", texto(detalle, R.id.enterateItemDetail_tvAdjunto));
         RecyclerView comentarios = detalle.findViewById(R.id.enterateItemDetail_RecyclerViewComentario);
         assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 5));
@@ -151,6 +156,89 @@ public class EnterateActivityTest {
         shadowOf(enterate).receiveResult(detalle.getIntent(), shadowOf(detalle).getResultCode(), shadowOf(detalle).getResultIntent());
         assertTrue(recorrido.esperar(() -> "3".equals(meGusta(noticias.findViewHolderForAdapterPosition(1).itemView,
                 R.id.templateEnterate_tvLike, R.id.templateEnterate_ivLike, R.mipmap.megusta_small_hover))));
+    }
+
+    @Test
+    public void comentariosPaginadosYLosPropiosSeEscribenEditanYEliminan() {
+        ActivityController<EnterateItemDetailActivity> pantalla = abrirNoticia(abrirEnterate(), 1);
+        EnterateItemDetailActivity detalle = pantalla.get();
+        RecyclerView comentarios = detalle.findViewById(R.id.enterateItemDetail_RecyclerViewComentario);
+        assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 5));
+        assertEquals("María Gómez: Los esperamos.", comentario(comentarios, 0));
+        assertFalse(propio(comentarios, 0));
+        comentarios.scrollBy(0, 20000);
+        assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 7));
+        assertEquals("Juan Pérez: Queda cerca de mi casa.", comentario(comentarios, 4));
+        assertTrue(propio(comentarios, 4));
+        comentarios.scrollBy(0, 20000);
+        assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 8));
+        comentarios.scrollBy(0, 20000);
+        assertTrue(recorrido.esperar(() -> detalle.getString(R.string.text_no_more_comments).equals(mensajeAlFinal(comentarios))));
+
+        detalle.findViewById(R.id.enterateItemDetail_tvComentar).performClick();
+        ComentarioEnterateActivity nuevo = recorrido.abrir(detalle, ComentarioEnterateActivity.class).get();
+        Button enviar = nuevo.findViewById(R.id.comentario_btnComentar);
+        EditText texto = nuevo.findViewById(R.id.comentario_etComentario);
+        assertEquals("Comentar", enviar.getText().toString());
+        assertFalse(enviar.isEnabled());
+        texto.setText("   ");
+        assertFalse(enviar.isEnabled());
+        texto.setText("Iré a conocerla.");
+        assertTrue(enviar.isEnabled());
+        enviar.performClick();
+        guardado(nuevo);
+        volver(pantalla, nuevo);
+        assertEquals("8", texto(detalle, R.id.enterateItemDetail_tvComentario));
+        assertTrue(recorrido.esperar(() -> "Juan Pérez: Iré a conocerla.".equals(comentario(comentarios, 0))));
+        assertTrue(propio(comentarios, 0));
+
+        comentarios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templateComentario_ivActualizar).performClick();
+        ComentarioEnterateActivity edicion = recorrido.abrir(detalle, ComentarioEnterateActivity.class).get();
+        Button actualizar = edicion.findViewById(R.id.comentario_btnComentar);
+        EditText editado = edicion.findViewById(R.id.comentario_etComentario);
+        assertEquals("Actualizar", actualizar.getText().toString());
+        assertEquals("Iré a conocerla.", editado.getText().toString());
+        editado.setText("Iré el lunes.");
+        actualizar.performClick();
+        guardado(edicion);
+        volver(pantalla, edicion);
+        assertTrue(recorrido.esperar(() -> "Juan Pérez: Iré el lunes.".equals(comentario(comentarios, 0))));
+        assertEquals("8", texto(detalle, R.id.enterateItemDetail_tvComentario));
+
+        comentarios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templateComentario_ivEliminar).performClick();
+        Dialog confirmacion = recorrido.esperarDialogo();
+        assertEquals(detalle.getString(R.string.text_confirm_delete_comment), Recorrido.mensaje(confirmacion));
+        recorrido.pulsar(confirmacion, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(recorrido.esperar(() -> "7".equals(texto(detalle, R.id.enterateItemDetail_tvComentario))
+                && "María Gómez: Los esperamos.".equals(comentario(comentarios, 0))));
+    }
+
+    /** Espera el aviso de comentario guardado y lo acepta. */
+    private void guardado(Activity comentario) {
+        Dialog aviso = recorrido.esperarDialogo();
+        assertEquals(comentario.getString(R.string.text_comment_saved_succesfull), Recorrido.mensaje(aviso));
+        recorrido.pulsar(aviso, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(comentario.isFinishing());
+    }
+
+    /** Vuelve a la pantalla anterior con el resultado de la siguiente, como al cerrarse esta. */
+    static void volver(ActivityController<? extends Activity> anterior, Activity siguiente) {
+        anterior.pause().stop();
+        shadowOf(anterior.get()).receiveResult(siguiente.getIntent(), shadowOf(siguiente).getResultCode(), shadowOf(siguiente).getResultIntent());
+        anterior.restart().start().resume();
+    }
+
+    /** Autor y texto del comentario de la posición dada, si está a la vista. */
+    static String comentario(RecyclerView comentarios, int posicion) {
+        RecyclerView.ViewHolder fila = comentarios.findViewHolderForAdapterPosition(posicion);
+        return fila == null || fila.itemView.findViewById(R.id.templateComentario_tvAutor) == null ? null
+                : ((TextView) fila.itemView.findViewById(R.id.templateComentario_tvAutor)).getText() + ": "
+                + ((TextView) fila.itemView.findViewById(R.id.templateComentario_tvComentario)).getText();
+    }
+
+    /** Si el comentario de la posición dada muestra las opciones de editar y eliminar. */
+    static boolean propio(RecyclerView comentarios, int posicion) {
+        return comentarios.findViewHolderForAdapterPosition(posicion).itemView.findViewById(R.id.templateComentario_llActualizarEliminar).isShown();
     }
 
     /** La cantidad de "me gusta" que muestra la vista, si su icono es el dado; null si no lo es. */
