@@ -91,7 +91,7 @@ public class EnterateActivityTest {
         assertEquals("Campaña de vacunación", titulo(lista(enterate, "Noticias"), 0));
 
         ((ViewPager) enterate.findViewById(R.id.enterate_ViewPager)).setCurrentItem(2);
-        View convocatorias = vista(enterate, "Convocatorias");
+        View convocatorias = vista(recorrido, enterate, "Convocatorias");
         TextView mensaje = convocatorias.findViewById(R.id.category_tvErrorMessage);
         assertTrue(recorrido.esperar(() -> mensaje.isShown()));
         assertEquals(enterate.getString(R.string.text_empty_list), mensaje.getText().toString());
@@ -186,7 +186,7 @@ public class EnterateActivityTest {
         texto.setText("Iré a conocerla.");
         assertTrue(enviar.isEnabled());
         enviar.performClick();
-        guardado(nuevo);
+        guardado(recorrido, nuevo);
         volver(pantalla, nuevo);
         assertEquals("8", texto(detalle, R.id.enterateItemDetail_tvComentario));
         assertTrue(recorrido.esperar(() -> "Juan Pérez: Iré a conocerla.".equals(comentario(comentarios, 0))));
@@ -200,7 +200,7 @@ public class EnterateActivityTest {
         assertEquals("Iré a conocerla.", editado.getText().toString());
         editado.setText("Iré el lunes.");
         actualizar.performClick();
-        guardado(edicion);
+        guardado(recorrido, edicion);
         volver(pantalla, edicion);
         assertTrue(recorrido.esperar(() -> "Juan Pérez: Iré el lunes.".equals(comentario(comentarios, 0))));
         assertEquals("8", texto(detalle, R.id.enterateItemDetail_tvComentario));
@@ -214,7 +214,7 @@ public class EnterateActivityTest {
     }
 
     /** Espera el aviso de comentario guardado y lo acepta. */
-    private void guardado(Activity comentario) {
+    static void guardado(Recorrido recorrido, Activity comentario) {
         Dialog aviso = recorrido.esperarDialogo();
         assertEquals(comentario.getString(R.string.text_comment_saved_succesfull), Recorrido.mensaje(aviso));
         recorrido.pulsar(aviso, DialogInterface.BUTTON_POSITIVE);
@@ -277,7 +277,7 @@ public class EnterateActivityTest {
     }
 
     /** La vista de la pestaña de la lista dada, esperando a que se cree. */
-    private View vista(FragmentActivity activity, String lista) {
+    static View vista(Recorrido recorrido, FragmentActivity activity, String lista) {
         View[] vista = new View[1];
         recorrido.esperar(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -292,7 +292,7 @@ public class EnterateActivityTest {
     }
 
     private RecyclerView lista(FragmentActivity activity, String lista) {
-        return vista(activity, lista).findViewById(R.id.category_RecyclerVie);
+        return vista(recorrido, activity, lista).findViewById(R.id.category_RecyclerVie);
     }
 
     static int cuenta(RecyclerView lista) {
