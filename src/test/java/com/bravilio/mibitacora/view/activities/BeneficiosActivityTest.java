@@ -20,16 +20,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bravilio.mibitacora.R;
 import com.bravilio.mibitacora.Recorrido;
+import com.bravilio.mibitacora.utilities.helpers.CustomSharedPreferences;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -208,6 +211,38 @@ public class BeneficiosActivityTest {
         recorrido.pulsar(recorrido.esperarDialogo(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> "3".equals(texto(detalle, R.id.beneficiosItemDetail_tvComentario))
                 && "Juan Pérez: Me inscribí.".equals(comentario(comentarios, 0))));
+    }
+
+    @Test
+    public void comentarioSobreCursoRetirado404YMeGustaConSesionVencida401() {
+        BeneficiosActivity cursos = abrirCursos(recorrido.abrirCasa());
+        ActivityController<BeneficiosItemDetailActivity> pantalla = abrirCurso(cursos, 1);
+        BeneficiosItemDetailActivity detalle = pantalla.get();
+        RecyclerView comentarios = detalle.findViewById(R.id.beneficiosItemDetail_RecyclerViewComentario);
+        assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 3));
+
+        // el curso se retira del backend mientras se escribe el comentario: va a un id que el backend ya no tiene
+        detalle.findViewById(R.id.beneficiosItemDetail_tvComentar).performClick();
+        Intent comentar = recorrido.esperarIntent(detalle).putExtra("idEnterateItem", "T1-retirado");
+        ComentarioBeneficiosActivity comentario = Robolectric.buildActivity(ComentarioBeneficiosActivity.class, comentar).setup().get();
+        ((EditText) comentario.findViewById(R.id.comentarioBeneficios_etComentario)).setText("¿Sigue abierto?");
+        comentario.findViewById(R.id.comentarioBeneficios_btnComentar).performClick();
+        Dialog retirado = recorrido.esperarDialogo();
+        assertEquals("El elemento ya no existe", Recorrido.mensaje(retirado));
+        recorrido.pulsar(retirado, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(comentario.isFinishing());
+        volver(pantalla, comentario);
+        assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 3 && comentario(comentarios, 0) != null));
+
+        // la sesión vence: el backend ya no conoce el token
+        detalle.onBackPressed();
+        new CustomSharedPreferences(recorrido.app).addString("Authorization", "Bearer vencido.");
+        lista(cursos, "Tecnología").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templateEnterate_llLike).performClick();
+        Dialog noAutorizado = recorrido.esperarDialogo();
+        assertEquals(cursos.getString(R.string.text_unauthorized), Recorrido.mensaje(noAutorizado));
+        recorrido.pulsar(noAutorizado, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(HttpURLConnection.HTTP_UNAUTHORIZED, shadowOf(cursos).getResultCode());
+        assertTrue(cursos.isFinishing());
     }
 
     /** Abre Cursos desde la casa, deja el aviso de bienvenida sin volver a mostrarlo y espera la primera página. */

@@ -26,18 +26,24 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bravilio.mibitacora.R;
 import com.bravilio.mibitacora.Recorrido;
+import com.bravilio.mibitacora.dependency_injection.modules.DomainModule;
+import com.bravilio.mibitacora.dependency_injection.modules.DomainModule_ProvideIEnterateRepositoryFactory;
 import com.bravilio.mibitacora.domain.businessModule.CategoriaEnterate;
+import com.bravilio.mibitacora.domain.businessModule.ParametrosAdministrarComentario;
+import com.bravilio.mibitacora.utilities.helpers.CustomSharedPreferences;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -211,6 +217,49 @@ public class EnterateActivityTest {
         recorrido.pulsar(confirmacion, DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> "7".equals(texto(detalle, R.id.enterateItemDetail_tvComentario))
                 && "María Gómez: Los esperamos.".equals(comentario(comentarios, 0))));
+    }
+
+    @Test
+    public void loQueYaNoEstaEnElBackendResponde404YLaSesionVencida401() throws Exception {
+        EnterateItemDetailActivity detalle = abrirNoticia(abrirEnterate(), 1).get();
+        RecyclerView comentarios = detalle.findViewById(R.id.enterateItemDetail_RecyclerViewComentario);
+        assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 5));
+        comentarios.scrollBy(0, 20000);
+        assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 7));
+
+        // el mismo usuario elimina su comentario desde otro dispositivo
+        ParametrosAdministrarComentario otroDispositivo = new ParametrosAdministrarComentario();
+        otroDispositivo.setNombreLista("Noticias");
+        otroDispositivo.setIdContenido("N1");
+        otroDispositivo.setIdComentario("C2");
+        DomainModule_ProvideIEnterateRepositoryFactory.provideIEnterateRepository(new DomainModule(recorrido.app)).deleteComment(otroDispositivo);
+        comentarios.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.templateComentario_ivEliminar).performClick();
+        recorrido.pulsar(recorrido.esperarDialogo(), DialogInterface.BUTTON_POSITIVE);
+        Dialog yaEliminado = recorrido.esperarDialogo();
+        assertEquals("El comentario ya no existe", Recorrido.mensaje(yaEliminado));
+        recorrido.pulsar(yaEliminado, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 5));
+
+        // la noticia se retira del backend mientras se escribe el comentario: va a un id que el backend ya no tiene
+        detalle.findViewById(R.id.enterateItemDetail_tvComentar).performClick();
+        Intent comentar = recorrido.esperarIntent(detalle).putExtra("idEnterateItem", "N1-retirada");
+        ComentarioEnterateActivity comentario = Robolectric.buildActivity(ComentarioEnterateActivity.class, comentar).setup().get();
+        ((EditText) comentario.findViewById(R.id.comentario_etComentario)).setText("¿Sigue vigente?");
+        comentario.findViewById(R.id.comentario_btnComentar).performClick();
+        Dialog retirada = recorrido.esperarDialogo();
+        assertEquals("El elemento ya no existe", Recorrido.mensaje(retirada));
+        recorrido.pulsar(retirada, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(5, shadowOf(comentario).getResultCode());
+        assertTrue(comentario.isFinishing());
+
+        // la sesión vence: el backend ya no conoce el token
+        new CustomSharedPreferences(recorrido.app).addString("Authorization", "Bearer vencido.");
+        detalle.findViewById(R.id.enterateItemDetail_llLike).performClick();
+        Dialog noAutorizado = recorrido.esperarDialogo();
+        assertEquals(detalle.getString(R.string.text_unauthorized), Recorrido.mensaje(noAutorizado));
+        recorrido.pulsar(noAutorizado, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(HttpURLConnection.HTTP_UNAUTHORIZED, shadowOf(detalle).getResultCode());
+        assertTrue(detalle.isFinishing());
     }
 
     /** Espera el aviso de comentario guardado y lo acepta. */
