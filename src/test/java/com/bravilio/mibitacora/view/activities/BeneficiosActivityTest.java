@@ -1,7 +1,6 @@
 package com.bravilio.mibitacora.view.activities;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -37,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.alinearAlmacenamientoExterno;
+import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.aviso;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.comentario;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.cuenta;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.guardado;
@@ -69,13 +69,11 @@ public class BeneficiosActivityTest {
         recorrido.esperarIntent(casa.get());
         casa.pause().stop().restart().start().resume();
         BeneficiosActivity primera = recorrido.abrirModulo(casa.get(), R.id.miEpm_cvBeneficios, BeneficiosActivity.class).get();
-        Dialog bienvenida = recorrido.esperarDialogo();
-        assertEquals(primera.getString(R.string.message_firs_time_in_cursos), Recorrido.mensaje(bienvenida));
-        recorrido.pulsar(bienvenida, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(aviso(recorrido, primera.getString(R.string.message_firs_time_in_cursos)), DialogInterface.BUTTON_POSITIVE);
         primera.finish();
         casa.pause().stop().restart().start().resume();
         BeneficiosActivity segunda = recorrido.abrirModulo(casa.get(), R.id.miEpm_cvBeneficios, BeneficiosActivity.class).get();
-        recorrido.pulsar(recorrido.esperarDialogo(), DialogInterface.BUTTON_NEGATIVE);
+        recorrido.pulsar(aviso(recorrido, segunda.getString(R.string.message_firs_time_in_cursos)), DialogInterface.BUTTON_NEGATIVE);
         segunda.finish();
         casa.pause().stop().restart().start().resume();
         BeneficiosActivity cursos = abrirCursos(casa.get());
@@ -208,7 +206,7 @@ public class BeneficiosActivityTest {
         assertTrue(recorrido.esperar(() -> "Juan Pérez: ¿Hay cupos en enero?".equals(comentario(comentarios, 0))));
 
         comentarios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templateComentario_ivEliminar).performClick();
-        recorrido.pulsar(recorrido.esperarDialogo(), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(aviso(recorrido, detalle.getString(R.string.text_confirm_delete_comment)), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> "3".equals(texto(detalle, R.id.beneficiosItemDetail_tvComentario))
                 && "Juan Pérez: Me inscribí.".equals(comentario(comentarios, 0))));
     }
@@ -227,9 +225,7 @@ public class BeneficiosActivityTest {
         ComentarioBeneficiosActivity comentario = Robolectric.buildActivity(ComentarioBeneficiosActivity.class, comentar).setup().get();
         ((EditText) comentario.findViewById(R.id.comentarioBeneficios_etComentario)).setText("¿Sigue abierto?");
         comentario.findViewById(R.id.comentarioBeneficios_btnComentar).performClick();
-        Dialog retirado = recorrido.esperarDialogo();
-        assertEquals("El elemento ya no existe", Recorrido.mensaje(retirado));
-        recorrido.pulsar(retirado, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(aviso(recorrido, "El elemento ya no existe"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(comentario.isFinishing());
         volver(pantalla, comentario);
         assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 3 && comentario(comentarios, 0) != null));
@@ -238,9 +234,7 @@ public class BeneficiosActivityTest {
         detalle.onBackPressed();
         new CustomSharedPreferences(recorrido.app).addString("Authorization", "Bearer vencido.");
         lista(cursos, "Tecnología").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templateEnterate_llLike).performClick();
-        Dialog noAutorizado = recorrido.esperarDialogo();
-        assertEquals(cursos.getString(R.string.text_unauthorized), Recorrido.mensaje(noAutorizado));
-        recorrido.pulsar(noAutorizado, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(aviso(recorrido, cursos.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(HttpURLConnection.HTTP_UNAUTHORIZED, shadowOf(cursos).getResultCode());
         assertTrue(cursos.isFinishing());
     }

@@ -212,9 +212,7 @@ public class EnterateActivityTest {
         assertEquals("8", texto(detalle, R.id.enterateItemDetail_tvComentario));
 
         comentarios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templateComentario_ivEliminar).performClick();
-        Dialog confirmacion = recorrido.esperarDialogo();
-        assertEquals(detalle.getString(R.string.text_confirm_delete_comment), Recorrido.mensaje(confirmacion));
-        recorrido.pulsar(confirmacion, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(aviso(recorrido, detalle.getString(R.string.text_confirm_delete_comment)), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> "7".equals(texto(detalle, R.id.enterateItemDetail_tvComentario))
                 && "María Gómez: Los esperamos.".equals(comentario(comentarios, 0))));
     }
@@ -234,10 +232,8 @@ public class EnterateActivityTest {
         otroDispositivo.setIdComentario("C2");
         DomainModule_ProvideIEnterateRepositoryFactory.provideIEnterateRepository(new DomainModule(recorrido.app)).deleteComment(otroDispositivo);
         comentarios.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.templateComentario_ivEliminar).performClick();
-        recorrido.pulsar(recorrido.esperarDialogo(), DialogInterface.BUTTON_POSITIVE);
-        Dialog yaEliminado = recorrido.esperarDialogo();
-        assertEquals("El comentario ya no existe", Recorrido.mensaje(yaEliminado));
-        recorrido.pulsar(yaEliminado, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(aviso(recorrido, detalle.getString(R.string.text_confirm_delete_comment)), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(aviso(recorrido, "El comentario ya no existe"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 5));
 
         // la noticia se retira del backend mientras se escribe el comentario: va a un id que el backend ya no tiene
@@ -246,28 +242,30 @@ public class EnterateActivityTest {
         ComentarioEnterateActivity comentario = Robolectric.buildActivity(ComentarioEnterateActivity.class, comentar).setup().get();
         ((EditText) comentario.findViewById(R.id.comentario_etComentario)).setText("¿Sigue vigente?");
         comentario.findViewById(R.id.comentario_btnComentar).performClick();
-        Dialog retirada = recorrido.esperarDialogo();
-        assertEquals("El elemento ya no existe", Recorrido.mensaje(retirada));
-        recorrido.pulsar(retirada, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(aviso(recorrido, "El elemento ya no existe"), DialogInterface.BUTTON_POSITIVE);
         assertEquals(5, shadowOf(comentario).getResultCode());
         assertTrue(comentario.isFinishing());
 
         // la sesión vence: el backend ya no conoce el token
         new CustomSharedPreferences(recorrido.app).addString("Authorization", "Bearer vencido.");
         detalle.findViewById(R.id.enterateItemDetail_llLike).performClick();
-        Dialog noAutorizado = recorrido.esperarDialogo();
-        assertEquals(detalle.getString(R.string.text_unauthorized), Recorrido.mensaje(noAutorizado));
-        recorrido.pulsar(noAutorizado, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(aviso(recorrido, detalle.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(HttpURLConnection.HTTP_UNAUTHORIZED, shadowOf(detalle).getResultCode());
         assertTrue(detalle.isFinishing());
     }
 
     /** Espera el aviso de comentario guardado y lo acepta. */
     static void guardado(Recorrido recorrido, Activity comentario) {
-        Dialog aviso = recorrido.esperarDialogo();
-        assertEquals(comentario.getString(R.string.text_comment_saved_succesfull), Recorrido.mensaje(aviso));
-        recorrido.pulsar(aviso, DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(aviso(recorrido, comentario.getString(R.string.text_comment_saved_succesfull)), DialogInterface.BUTTON_POSITIVE);
         assertTrue(comentario.isFinishing());
+    }
+
+    /** Espera el aviso con el mensaje dado (no el de progreso que lo precede). */
+    static Dialog aviso(Recorrido recorrido, String mensaje) {
+        Dialog[] aviso = new Dialog[1];
+        assertTrue("no se mostró: " + mensaje, recorrido.esperar(() -> (aviso[0] = Recorrido.dialogoVisible()) != null
+                && mensaje.equals(Recorrido.mensaje(aviso[0]))));
+        return aviso[0];
     }
 
     /** Vuelve a la pantalla anterior con el resultado de la siguiente, como al cerrarse esta. */
