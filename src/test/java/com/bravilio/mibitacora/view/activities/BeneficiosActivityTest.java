@@ -1,20 +1,15 @@
 package com.bravilio.mibitacora.view.activities;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bravilio.mibitacora.R;
@@ -29,19 +24,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.alinearAlmacenamientoExterno;
+import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.abreElAdjuntoDescargadoUnaSolaVez;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.aviso;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.comentario;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.cuenta;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.guardado;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.meGusta;
-import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.mensajeAlFinal;
+import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.paginaHastaElFinalYRefresca;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.propio;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.texto;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.titulo;
@@ -85,18 +76,7 @@ public class BeneficiosActivityTest {
         RecyclerView tecnologia = lista(cursos, "Tecnología");
         assertEquals("Programación en Python", titulo(tecnologia, 0));
         assertEquals("Excel avanzado", titulo(tecnologia, 1));
-        tecnologia.scrollBy(0, 20000);
-        assertTrue(recorrido.esperar(() -> cuenta(tecnologia) == 7));
-        tecnologia.scrollBy(0, 20000);
-        assertTrue(recorrido.esperar(() -> cuenta(tecnologia) == 8));
-        tecnologia.scrollBy(0, 20000);
-        assertTrue(recorrido.esperar(() -> cursos.getString(R.string.text_no_more_data).equals(mensajeAlFinal(tecnologia))));
-
-        RecyclerView.Adapter<?> paginada = tecnologia.getAdapter();
-        Field oyente = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        oyente.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) oyente.get(tecnologia.getParent())).onRefresh();
-        assertTrue(recorrido.esperar(() -> tecnologia.getAdapter() != paginada && cuenta(tecnologia) == 5));
+        paginaHastaElFinalYRefresca(recorrido, tecnologia);
 
         ((SearchView) ((Toolbar) cursos.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView())
                 .setQuery("macros", true);
@@ -124,20 +104,8 @@ public class BeneficiosActivityTest {
         RecyclerView comentarios = detalle.findViewById(R.id.beneficiosItemDetail_RecyclerViewComentario);
         assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 3));
 
-        ((CheckBox) detalle.findViewById(R.id.beneficiosItemDetail_CheckBoxAdjunto)).setChecked(true);
-        View adjunto = ((ViewGroup) detalle.findViewById(R.id.beneficiosItemDetail_LinearLayoutAdjuntos)).getChildAt(0);
-        assertTrue(adjunto.isShown());
-        shadowOf(recorrido.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        alinearAlmacenamientoExterno();
-        adjunto.performClick();
-        Intent abierto = recorrido.esperarIntent(detalle);
-        assertEquals(Intent.ACTION_VIEW, abierto.getAction());
-        assertEquals("content://com.bravilio.mibitacora/downloads/programa-excel-avanzado.pdf", abierto.getData().toString());
-        File descargado = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "programa-excel-avanzado.pdf");
-        assertTrue(new String(Files.readAllBytes(descargado.toPath()), StandardCharsets.UTF_8).startsWith("%PDF-1.4 Programa"));
-        pantalla.pause().resume();
-        adjunto.performClick();
-        assertEquals(abierto.getData(), shadowOf(detalle).getNextStartedActivity().getData());
+        abreElAdjuntoDescargadoUnaSolaVez(recorrido, pantalla, R.id.beneficiosItemDetail_CheckBoxAdjunto,
+                R.id.beneficiosItemDetail_LinearLayoutAdjuntos, "programa-excel-avanzado.pdf", "%PDF-1.4 Programa");
     }
 
     @Test

@@ -75,20 +75,7 @@ public class EnterateActivityTest {
         assertEquals("Campaña de vacunación", titulo(noticias, 0));
         assertEquals("Nueva sede de atención al cliente", titulo(noticias, 1));
 
-        noticias.scrollBy(0, 20000);
-        assertTrue(recorrido.esperar(() -> cuenta(noticias) == 7));
-        noticias.scrollBy(0, 20000);
-        assertTrue(recorrido.esperar(() -> cuenta(noticias) == 8));
-        noticias.scrollBy(0, 20000);
-        assertTrue(recorrido.esperar(() -> mensajeAlFinal(noticias) != null));
-        assertEquals(enterate.getString(R.string.text_no_more_data), mensajeAlFinal(noticias));
-
-        SwipeRefreshLayout refresco = (SwipeRefreshLayout) noticias.getParent();
-        Field oyente = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        oyente.setAccessible(true);
-        RecyclerView.Adapter<?> paginada = noticias.getAdapter();
-        ((SwipeRefreshLayout.OnRefreshListener) oyente.get(refresco)).onRefresh();
-        assertTrue(recorrido.esperar(() -> noticias.getAdapter() != paginada && cuenta(noticias) == 5));
+        paginaHastaElFinalYRefresca(recorrido, noticias);
 
         SearchView busqueda = (SearchView) ((Toolbar) enterate.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
@@ -120,10 +107,21 @@ public class EnterateActivityTest {
         RecyclerView comentarios = detalle.findViewById(R.id.enterateItemDetail_RecyclerViewComentario);
         assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 5));
 
-        ((CheckBox) detalle.findViewById(R.id.enterateItemDetail_CheckBoxAdjunto)).setChecked(true);
-        View adjunto = ((ViewGroup) detalle.findViewById(R.id.enterateItemDetail_LinearLayoutAdjuntos)).getChildAt(0);
+        abreElAdjuntoDescargadoUnaSolaVez(recorrido, pantalla, R.id.enterateItemDetail_CheckBoxAdjunto,
+                R.id.enterateItemDetail_LinearLayoutAdjuntos, "horarios-sede-centro.pdf", "%PDF-1.4 Horarios");
+    }
+
+    /**
+     * Abre el primer adjunto del detalle: pide el permiso de almacenamiento, lo descarga y lo abre con FileProvider;
+     * la segunda vez lo abre del disco, sin esperar al backend.
+     */
+    static void abreElAdjuntoDescargadoUnaSolaVez(Recorrido recorrido, ActivityController<? extends Activity> pantalla,
+                                                  int mostrarAdjuntos, int adjuntos, String nombre, String inicio) throws Exception {
+        Activity detalle = pantalla.get();
+        ((CheckBox) detalle.findViewById(mostrarAdjuntos)).setChecked(true);
+        View adjunto = ((ViewGroup) detalle.findViewById(adjuntos)).getChildAt(0);
         assertTrue(adjunto.isShown());
-        assertEquals("horarios-sede-centro.pdf", ((TextView) adjunto.findViewById(R.id.templateAdjunto_tvNombreArchivo)).getText().toString());
+        assertEquals(nombre, ((TextView) adjunto.findViewById(R.id.templateAdjunto_tvNombreArchivo)).getText().toString());
         adjunto.performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(detalle).getNextStartedActivity().getAction());
         shadowOf(recorrido.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -132,9 +130,9 @@ public class EnterateActivityTest {
         adjunto.performClick();
         Intent abierto = recorrido.esperarIntent(detalle);
         assertEquals(Intent.ACTION_VIEW, abierto.getAction());
-        assertEquals("content://com.bravilio.mibitacora/downloads/horarios-sede-centro.pdf", abierto.getData().toString());
-        File descargado = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "horarios-sede-centro.pdf");
-        assertTrue(new String(Files.readAllBytes(descargado.toPath()), StandardCharsets.UTF_8).startsWith("%PDF-1.4 Horarios"));
+        assertEquals("content://com.bravilio.mibitacora/downloads/" + nombre, abierto.getData().toString());
+        File descargado = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), nombre);
+        assertTrue(new String(Files.readAllBytes(descargado.toPath()), StandardCharsets.UTF_8).startsWith(inicio));
 
         pantalla.pause().resume();
         adjunto.performClick();
@@ -258,6 +256,25 @@ public class EnterateActivityTest {
     static void guardado(Recorrido recorrido, Activity comentario) {
         recorrido.pulsar(aviso(recorrido, comentario.getString(R.string.text_comment_saved_succesfull)), DialogInterface.BUTTON_POSITIVE);
         assertTrue(comentario.isFinishing());
+    }
+
+    /**
+     * Desplaza la lista de 5 elementos: carga la página 2 (2 más) y la 3 (vacía), que deja el mensaje de que no hay
+     * más; al halar para refrescar vuelve a la primera página.
+     */
+    static void paginaHastaElFinalYRefresca(Recorrido recorrido, RecyclerView lista) throws Exception {
+        lista.scrollBy(0, 20000);
+        assertTrue(recorrido.esperar(() -> cuenta(lista) == 7));
+        lista.scrollBy(0, 20000);
+        assertTrue(recorrido.esperar(() -> cuenta(lista) == 8));
+        lista.scrollBy(0, 20000);
+        assertTrue(recorrido.esperar(() -> lista.getContext().getString(R.string.text_no_more_data).equals(mensajeAlFinal(lista))));
+
+        RecyclerView.Adapter<?> paginada = lista.getAdapter();
+        Field oyente = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        oyente.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) oyente.get(lista.getParent())).onRefresh();
+        assertTrue(recorrido.esperar(() -> lista.getAdapter() != paginada && cuenta(lista) == 5));
     }
 
     /** Espera el aviso con el mensaje dado (no el de progreso que lo precede). */
