@@ -63,6 +63,7 @@ public class BackendServer {
         new AprobacionesRutas(this);
         new TuIdeaExpresRutas(this);
         new ReporteTiemposRutas(this);
+        new EnterateRutas(this);
 
         server = HttpServer.create(new InetSocketAddress(HOST, PUERTO), 0);
         server.createContext("/", this::atender);
