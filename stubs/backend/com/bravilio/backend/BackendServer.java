@@ -55,6 +55,7 @@ public class BackendServer {
         }
         rutas.clear();
         new DashBoardRutas(this);
+        new ClasificadosRutas(this);
 
         server = HttpServer.create(new InetSocketAddress(HOST, PUERTO), 0);
         server.createContext("/", this::atender);
