@@ -265,9 +265,9 @@ public class AvisosClasificadosActivity extends BaseActivity<AvisosClasificadosP
     }
     //Refresca Clasificados
     public void showProgresAndMisClasificadosAgain() {
+        avisosClasificadosTabLayout.getTabAt(2).select();
         clasificadosFragmentView.showProgress();
         misClasificadosFragmentView.showProgress();
-        avisosClasificadosTabLayout.getTabAt(2).select();
         getClasificadosAndCategoriasAgain();
     }
     //Refresca Clasificados y luego pone la opción de calificar la app

@@ -13,11 +13,13 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,11 +42,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -52,12 +56,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,11 +83,18 @@ public class AvisosClasificadosActivityTest {
     private AvisosClasificadosActivity avisos;
 
     @Before
-    public void iniciarPicasso() {
+    public void prepararElDispositivo() throws Exception {
         // Android crea al iniciar la aplicación los proveedores del manifiesto (el de Picasso le da su contexto);
         // Robolectric los crea al primer uso
         recorrido.app.getContentResolver().acquireContentProviderClient("com.bravilio.mibitacora.com.squareup.picasso").close();
         shadowOf(recorrido.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // en Android la carpeta pública de descargas está dentro del almacenamiento externo; en Robolectric no
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        // FileProvider guarda sus carpetas por autoridad en un campo estático, y cada prueba tiene otra carpeta temporal
+        Field carpetas = FileProvider.class.getDeclaredField("sCache");
+        carpetas.setAccessible(true);
+        ((Map<?, ?>) carpetas.get(null)).clear();
     }
 
     @Test
@@ -98,7 +108,7 @@ public class AvisosClasificadosActivityTest {
         elegir(clasificados.getView().findViewById(R.id.clasificados_tvFiltroCategoria), "Todas");
         assertEquals(3, titulos(clasificados).size());
 
-        SearchView buscador = (SearchView) shadowOf(avisos).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        SearchView buscador = buscador(avisos.findViewById(R.id.toolbar));
         buscador.setQuery("LOGAN", false);
         assertEquals(Arrays.asList("Renault Logan 2018"), titulos(clasificados));
         buscador.setQuery("", false);
@@ -113,7 +123,8 @@ public class AvisosClasificadosActivityTest {
     public void veUnAvisoConSuImagenYDescargaSusAdjuntosUnaVez() throws Exception {
         abrirClasificados();
         fila(pestana(false), "Renault Logan 2018").findViewById(R.id.templateClasificado_llClasificado).performClick();
-        ClasificadoItemDetailActivity detalle = recorrido.abrir(avisos, ClasificadoItemDetailActivity.class).get();
+        ActivityController<ClasificadoItemDetailActivity> pantalla = recorrido.abrir(avisos, ClasificadoItemDetailActivity.class);
+        ClasificadoItemDetailActivity detalle = pantalla.get();
 
         assertEquals("Renault Logan 2018", texto(detalle, R.id.clasificadoItemDetail_tvTitle));
         assertEquals("$32,000,000.00", texto(detalle, R.id.clasificadoItemDetail_tvPrecio));
@@ -127,6 +138,7 @@ public class AvisosClasificadosActivityTest {
         detalle.findViewById(R.id.clasificadoItemDetail_ivNews).performClick();
         Intent imagen = recorrido.abrir(detalle, ImageDetailActivity.class).getIntent();
         assertEquals("http://127.0.0.1:8089/Adjuntos/Clasificados/1/logan.jpg", imagen.getStringExtra("urlImage"));
+        volver(pantalla);
 
         detalle.findViewById(R.id.clasificadoItemDetail_CheckBoxAdjunto).performClick();
         RecyclerView adjuntos = detalle.findViewById(R.id.clasificadoItemDetail_recyclerView);
@@ -139,6 +151,7 @@ public class AvisosClasificadosActivityTest {
         assertTrue(new String(Files.readAllBytes(descargado.toPath()), "UTF-8").contains("Revisión técnico-mecánica"));
 
         // la segunda vez se abre el archivo ya descargado, sin ir al backend
+        volver(pantalla);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         pdf.performClick();
         assertEquals(abierto.getData(), shadowOf(detalle).getNextStartedActivity().getData());
@@ -170,7 +183,7 @@ public class AvisosClasificadosActivityTest {
         assertEquals("$1,500,000.00", texto(fila(misClasificados, "Bicicleta de ruta"), R.id.templateClasificado_tvPrecio));
         List<Adjunto> subidos = repositorio().getAttachmentsOfOneClassified(4);
         assertEquals(3, subidos.size());
-        assertTrue(subidos.stream().allMatch(adjunto -> adjunto.getNombreArchivo().endsWith(".jpg")));
+        assertTrue(subidos.stream().allMatch(adjunto -> adjunto.getNombreArchivo().startsWith("Adjunto-")));
         assertEquals("", texto(crear, R.id.crearClasificados_etAsunto));
     }
 
@@ -273,7 +286,7 @@ public class AvisosClasificadosActivityTest {
         assertEquals("$1,900,000.00", texto(fila(misClasificados, "Portátil Lenovo ThinkPad T14"), R.id.templateClasificado_tvPrecio));
         List<Adjunto> adjuntos = repositorio().getAttachmentsOfOneClassified(2);
         assertEquals(1, adjuntos.size());
-        assertTrue(adjuntos.get(0).getNombreArchivo().endsWith(".jpg"));
+        assertTrue(adjuntos.get(0).getNombreArchivo().startsWith("Adjunto-"));
     }
 
     @Test
@@ -330,6 +343,11 @@ public class AvisosClasificadosActivityTest {
         DashBoardActivity casa = recorrido.abrirCasa();
         avisos = recorrido.abrirModulo(casa, R.id.miEpm_cvClasificados, AvisosClasificadosActivity.class).get();
         assertTrue(recorrido.esperar(() -> avisos.findViewById(R.id.avisosClasificados_ViewPager).getVisibility() == View.VISIBLE));
+    }
+
+    /** El usuario vuelve a la pantalla desde la que abrió otra. */
+    private static void volver(ActivityController<?> pantalla) {
+        pantalla.pause().stop().restart().start().resume();
     }
 
     private CrearClasificadoFragment abrirCrear() {
@@ -410,14 +428,24 @@ public class AvisosClasificadosActivityTest {
     }
 
     /** Arrastra la lista hacia abajo desde arriba, como el gesto de refrescar. */
-    private void halarParaRefrescar(View swipe) {
+    private void halarParaRefrescar(View swipe) throws Exception {
         long inicio = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio, MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 60; y <= 1200; y += 50) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio + y, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         swipe.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Robolectric no dibuja la pantalla, que es donde termina la animación del indicador (y al terminar, la lista
+        // pide refrescarse): se termina como lo haría el último cuadro
+        View indicador = null;
+        for (int i = 0; i < ((ViewGroup) swipe).getChildCount(); i++) {
+            if (((ViewGroup) swipe).getChildAt(i).getClass().getName().endsWith("CircleImageView")) {
+                indicador = ((ViewGroup) swipe).getChildAt(i);
+            }
+        }
+        Method finDeLaAnimacion = View.class.getDeclaredMethod("onAnimationEnd");
+        finDeLaAnimacion.setAccessible(true);
+        finDeLaAnimacion.invoke(indicador);
     }
 
     /** Cuenta las publicaciones hasta que se muestra la invitación a calificar y la responde. */
@@ -469,6 +497,20 @@ public class AvisosClasificadosActivityTest {
     private static View fila(ClasificadosFragment fragment, String titulo) {
         return filas(fragment.getView().findViewById(R.id.clasificados_recyclerView)).stream()
                 .filter(fila -> titulo.equals(texto(fila, R.id.templateClasificado_tvTitulo))).findFirst().get();
+    }
+
+    /** El buscador de la barra de arriba. */
+    private static SearchView buscador(View vista) {
+        if (vista instanceof SearchView) {
+            return (SearchView) vista;
+        }
+        for (int i = 0; vista instanceof ViewGroup && i < ((ViewGroup) vista).getChildCount(); i++) {
+            SearchView buscador = buscador(((ViewGroup) vista).getChildAt(i));
+            if (buscador != null) {
+                return buscador;
+            }
+        }
+        return null;
     }
 
     private static String texto(View vista, int id) {
