@@ -328,6 +328,18 @@ public class AvisosClasificadosActivityTest {
     }
 
     @Test
+    public void guardarUnAvisoQueYaNoEstaDice404YVuelveAMisClasificados() throws Exception {
+        abrirClasificados();
+        fila(pestana(true), "Portátil Lenovo ThinkPad").findViewById(R.id.templateClasificado_tvEditar).performClick();
+        EditarClasificadoActivity editar = recorrido.abrir(avisos, EditarClasificadoActivity.class).get();
+        repositorio().deleteClasificado(2);
+        editar.findViewById(R.id.crearClasificados_btnPublicar).performClick();
+        recorrido.pulsar(esperarDialogo("El clasificado no existe o fue eliminado"), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(editar.isFinishing());
+        assertEquals(4, shadowOf(editar).getResultCode());
+    }
+
+    @Test
     public void sinSesionValidaAvisaYCierraLosClasificados() {
         DashBoardActivity casa = recorrido.abrirCasa();
         new CustomSharedPreferences(recorrido.app).addString("Authorization", "Bearer vencido");
