@@ -41,6 +41,7 @@ public class BackendServer {
     private final Map<String, Manejador> rutas = new HashMap<>();
     private final Map<String, Usuario> usuarios = new HashMap<>();
     private final Set<String> rutasSinToken = new HashSet<>();
+    private final Map<String, byte[]> archivos = new HashMap<>();
     private HttpServer server;
 
     public static void main(String[] args) throws IOException {
@@ -57,6 +58,8 @@ public class BackendServer {
             usuarios.put(usuario.getUsuario(), usuario);
         }
         rutas.clear();
+        archivos.clear();
+        get("/Adjuntos/ObtenerAdjuntoDesdeUrl", this::obtenerAdjunto);
         new DashBoardRutas(this);
         new BusquedaPersonasRutas(this);
         new ConsultaPersonalRutas(this);
@@ -64,10 +67,27 @@ public class BackendServer {
         new TuIdeaExpresRutas(this);
         new ReporteTiemposRutas(this);
         new EnterateRutas(this);
+        new ClasificadosRutas(this);
 
         server = HttpServer.create(new InetSocketAddress(HOST, PUERTO), 0);
         server.createContext("/", this::atender);
         server.start();
+    }
+
+    /**
+     * Los archivos adjuntos de todas las áreas por su URL: cada área guarda aquí los suyos y
+     * /Adjuntos/ObtenerAdjuntoDesdeUrl los responde.
+     */
+    public Map<String, byte[]> archivos() {
+        return archivos;
+    }
+
+    private Object obtenerAdjunto(Peticion peticion) throws ErrorHttp {
+        byte[] contenido = archivos.get(peticion.parametro("urlAdjunto"));
+        if (contenido == null) {
+            throw new ErrorHttp(404, "No existe el archivo adjunto");
+        }
+        return contenido;
     }
 
     public void stop() {

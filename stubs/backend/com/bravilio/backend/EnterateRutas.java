@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 /**
  * Rutas de Entérate (IEnterateService) y de Cursos (IBeneficiosService), que comparten la forma de sus datos
  * (enterate.json): las listas de cada módulo, sus contenidos con los "me gusta" y los comentarios de cada cuenta,
- * y los archivos adjuntos que sirve /Adjuntos/ObtenerAdjuntoDesdeUrl (ruta que también usa Avisos clasificados).
+ * y los archivos adjuntos que sirve /Adjuntos/ObtenerAdjuntoDesdeUrl (entre los de todas las áreas, en los archivos del servidor).
  */
 class EnterateRutas {
 
@@ -46,7 +46,7 @@ class EnterateRutas {
         semilla = servidor.leerSemilla("enterate.json", Semilla.class);
         registrar(servidor, "/Enterate", "ConsultarListasEnterate", "ConsultarContenidoEnterate", semilla.Enterate);
         registrar(servidor, "/Cursos", "ConsultarListasDeCursos", "ConsultarContenidoCursos", semilla.Cursos);
-        servidor.get("/Adjuntos/ObtenerAdjuntoDesdeUrl", this::obtenerAdjunto);
+        semilla.Archivos.forEach((url, archivo) -> servidor.archivos().put(url, archivo.getBytes(StandardCharsets.UTF_8)));
     }
 
     private void registrar(BackendServer servidor, String modulo, String listas, String contenido, Modulo datos) {
@@ -165,17 +165,6 @@ class EnterateRutas {
         Contenido contenido = buscar(datos, parametros.getNombreLista(), parametros.getIdContenido());
         contenido.Comentarios.remove(comentarioPropio(contenido, parametros.getIdComentario(), peticion));
         return respuesta(contenido, peticion);
-    }
-
-    /**
-     * Los bytes del archivo adjunto con la URL dada.
-     */
-    private Object obtenerAdjunto(Peticion peticion) throws ErrorHttp {
-        String archivo = semilla.Archivos.get(peticion.parametro("urlAdjunto"));
-        if (archivo == null) {
-            throw new ErrorHttp(404, "No existe el archivo adjunto");
-        }
-        return archivo.getBytes(StandardCharsets.UTF_8);
     }
 
     private Contenido buscar(Modulo datos, String lista, String id) throws ErrorHttp {
