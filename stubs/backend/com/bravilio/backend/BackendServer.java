@@ -75,8 +75,8 @@ public class BackendServer {
     }
 
     /**
-     * Los archivos adjuntos de todas las áreas por su URL: cada área guarda aquí los suyos y
-     * /Adjuntos/ObtenerAdjuntoDesdeUrl los responde.
+     * Los archivos adjuntos y las imágenes de todas las áreas por su URL: cada área guarda aquí los suyos;
+     * /Adjuntos/ObtenerAdjuntoDesdeUrl los responde, y un GET a la URL de uno de este servidor también.
      */
     public Map<String, byte[]> archivos() {
         return archivos;
@@ -131,12 +131,18 @@ public class BackendServer {
         Object respuesta;
         try {
             String clave = exchange.getRequestMethod() + " " + ruta;
-            Usuario usuario = rutasSinToken.contains(clave) ? null : usuarioDe(exchange);
-            Manejador manejador = rutas.get(clave);
-            if (manejador == null) {
-                throw new ErrorHttp(404, "No existe el recurso " + ruta);
+            byte[] archivo = archivos.get("http://" + HOST + ":" + PUERTO + ruta);
+            if (archivo != null && "GET".equals(exchange.getRequestMethod())) {
+                // las imágenes se descargan por su URL, sin token
+                respuesta = archivo;
+            } else {
+                Usuario usuario = rutasSinToken.contains(clave) ? null : usuarioDe(exchange);
+                Manejador manejador = rutas.get(clave);
+                if (manejador == null) {
+                    throw new ErrorHttp(404, "No existe el recurso " + ruta);
+                }
+                respuesta = manejador.atender(new Peticion(exchange, usuario, gson));
             }
-            respuesta = manejador.atender(new Peticion(exchange, usuario, gson));
         } catch (ErrorHttp e) {
             codigo = e.getCodigo();
             respuesta = error(e.getMessage());

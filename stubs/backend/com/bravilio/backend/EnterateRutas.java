@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -47,6 +48,7 @@ class EnterateRutas {
         registrar(servidor, "/Enterate", "ConsultarListasEnterate", "ConsultarContenidoEnterate", semilla.Enterate);
         registrar(servidor, "/Cursos", "ConsultarListasDeCursos", "ConsultarContenidoCursos", semilla.Cursos);
         semilla.Archivos.forEach((url, archivo) -> servidor.archivos().put(url, archivo.getBytes(StandardCharsets.UTF_8)));
+        semilla.Imagenes.forEach((url, imagen) -> servidor.archivos().put(url, Base64.getDecoder().decode(imagen)));
     }
 
     private void registrar(BackendServer servidor, String modulo, String listas, String contenido, Modulo datos) {
@@ -211,6 +213,7 @@ class EnterateRutas {
         Map<String, String> Nombres;
         /** Contenido de cada archivo adjunto por su URL. */
         Map<String, String> Archivos;
+        Map<String, String> Imagenes;
     }
 
     /** Las listas (categorías) de un módulo y sus contenidos. */
