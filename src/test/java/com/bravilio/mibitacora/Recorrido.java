@@ -4,10 +4,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.bravilio.backend.BackendServer;
 import com.bravilio.mibitacora.view.activities.DashBoardActivity;
@@ -19,8 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -164,5 +174,68 @@ public class Recorrido extends ExternalResource {
             ((android.app.AlertDialog) dialog).getButton(boton).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Espera el diálogo visible con el mensaje dado (no el de progreso que lo precede).
+     */
+    public Dialog esperarMensaje(String mensaje) {
+        Dialog[] dialogo = new Dialog[1];
+        assertTrue("no se mostró: " + mensaje, esperar(() -> {
+            for (Dialog visible : ShadowDialog.getShownDialogs()) {
+                if (visible.isShowing() && visible.findViewById(android.R.id.message) != null && mensaje.equals(mensaje(visible))) {
+                    dialogo[0] = visible;
+                }
+            }
+            return dialogo[0] != null;
+        }));
+        return dialogo[0];
+    }
+
+    /**
+     * El texto de un TextView de la vista.
+     */
+    public static String texto(View vista, int id) {
+        return ((TextView) vista.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * El texto de un TextView de la pantalla.
+     */
+    public static String texto(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Hala la lista hacia abajo con el dedo, como el gesto de refrescar. Robolectric no dibuja, que es donde termina
+     * la animación del indicador (y al terminar, la lista pide refrescarse): se termina como lo haría el último cuadro.
+     */
+    public void halarParaRefrescar(View deslizable) throws ReflectiveOperationException {
+        long inicio = SystemClock.uptimeMillis();
+        deslizable.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 1200; y += 60) {
+            deslizable.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        deslizable.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
+        Method alTerminarLaAnimacion = View.class.getDeclaredMethod("onAnimationEnd");
+        alTerminarLaAnimacion.setAccessible(true);
+        ViewGroup grupo = (ViewGroup) deslizable;
+        for (int i = 0; i < grupo.getChildCount(); i++) {
+            if (grupo.getChildAt(i).getAnimation() != null) {
+                alTerminarLaAnimacion.invoke(grupo.getChildAt(i));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Robolectric deja la carpeta pública de descargas fuera de su almacenamiento externo, y FileProvider guarda las
+     * carpetas de una prueba anterior: se alinean como en un dispositivo.
+     */
+    public static void alinearAlmacenamientoExterno() throws ReflectiveOperationException {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        Field carpetas = FileProvider.class.getDeclaredField("sCache");
+        carpetas.setAccessible(true);
+        ((Map<?, ?>) carpetas.get(null)).clear();
     }
 }
