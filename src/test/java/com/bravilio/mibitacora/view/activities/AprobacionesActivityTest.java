@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +57,7 @@ public class AprobacionesActivityTest {
         assertFalse(contrasenia.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         escribirYAceptar(contrasenia, R.id.templateLogin, "Equivocada");
 
-        Dialog error = esperarMensaje("La contraseña no es válida, inténtalo de nuevo.");
+        Dialog error = recorrido.esperarMensaje("La contraseña no es válida, inténtalo de nuevo.");
         recorrido.pulsar(error, DialogInterface.BUTTON_POSITIVE);
         escribirYAceptar((AlertDialog) recorrido.esperarDialogo(), R.id.templateLogin, "Aprueba2024");
 
@@ -167,7 +166,7 @@ public class AprobacionesActivityTest {
         aprobaciones.get().findViewById(R.id.itemComprasCardView).performClick();
         assertTrue(recorrido.esperar(() -> filas(aprobaciones.get()).size() == 3));
         tocar(aprobaciones.get(), "4500103");
-        Dialog sinDetalle = esperarMensaje(recorrido.app.getString(R.string.mensaje_dialogo));
+        Dialog sinDetalle = recorrido.esperarMensaje(recorrido.app.getString(R.string.mensaje_dialogo));
         assertEquals(recorrido.app.getString(R.string.titulo_dialogo), texto(sinDetalle, androidx.appcompat.R.id.alertTitle));
     }
 
@@ -180,7 +179,7 @@ public class AprobacionesActivityTest {
 
         assertTrue(compra.findViewById(R.id.btnAprobarCompra).performClick());
         recorrido.pulsar(recorrido.esperarDialogo(), DialogInterface.BUTTON_POSITIVE);
-        recorrido.pulsar(esperarMensaje("El documento OP 4500102 fue aprobado."), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje("El documento OP 4500102 fue aprobado."), DialogInterface.BUTTON_POSITIVE);
 
         assertTrue(compra.isFinishing());
         volver(aprobaciones);
@@ -202,7 +201,7 @@ public class AprobacionesActivityTest {
         ((EditText) rechazo.findViewById(R.id.etComentario)).setText("   ");
         assertFalse(rechazo.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
         escribirYAceptar(rechazo, R.id.etComentario, "Sin disponibilidad presupuestal");
-        recorrido.pulsar(esperarMensaje("El documento CD 700201 fue rechazado."), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje("El documento CD 700201 fue rechazado."), DialogInterface.BUTTON_POSITIVE);
 
         assertTrue(presupuesto.isFinishing());
         volver(aprobaciones);
@@ -219,7 +218,7 @@ public class AprobacionesActivityTest {
         AprobacionesActivity aprobaciones = entrar(casa.get()).get();
 
         shadowOf(aprobaciones).clickMenuItem(R.id.accion_cerrar_sesion);
-        recorrido.pulsar(esperarMensaje(recorrido.app.getString(R.string.text_dialog_log_out)), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(recorrido.app.getString(R.string.text_dialog_log_out)), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(aprobaciones::isFinishing));
 
         casa.pause().stop().restart().start().resume();
@@ -245,7 +244,7 @@ public class AprobacionesActivityTest {
                 .aprobarOrdenDeCompra(orden, "EPM");
 
         tocar(aprobaciones.get(), "4500101");
-        Dialog noEsta = esperarMensaje("El documento OP 4500101 no está pendiente de tu aprobación.");
+        Dialog noEsta = recorrido.esperarMensaje("El documento OP 4500101 no está pendiente de tu aprobación.");
         assertEquals("Documento no encontrado", texto(noEsta, androidx.appcompat.R.id.alertTitle));
         recorrido.pulsar(noEsta, DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> filas(aprobaciones.get()).equals(Arrays.asList("4500102", "4500103"))));
@@ -257,7 +256,7 @@ public class AprobacionesActivityTest {
         DomainModule_AprobacionesRepositoryFactory.aprobacionesRepository(new DomainModule(recorrido.app)).logOut("EPM");
 
         aprobaciones.findViewById(R.id.itemPresupuestoCardView).performClick();
-        Dialog noAutorizada = esperarMensaje(recorrido.app.getString(R.string.text_alertFilial));
+        Dialog noAutorizada = recorrido.esperarMensaje(recorrido.app.getString(R.string.text_alertFilial));
         recorrido.pulsar(noAutorizada, DialogInterface.BUTTON_POSITIVE);
         assertTrue(aprobaciones.isFinishing());
     }
@@ -273,7 +272,7 @@ public class AprobacionesActivityTest {
 
         compra.findViewById(R.id.btnAprobarCompra).performClick();
         recorrido.pulsar(recorrido.esperarDialogo(), DialogInterface.BUTTON_POSITIVE);
-        recorrido.pulsar(esperarMensaje(recorrido.app.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(recorrido.app.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
         assertTrue(compra.isFinishing());
 
         shadowOf(aprobaciones.get()).receiveResult(detalle, shadowOf(compra).getResultCode(), shadowOf(compra).getResultIntent());
@@ -333,20 +332,6 @@ public class AprobacionesActivityTest {
         View hallada = vista instanceof Activity ? ((Activity) vista).findViewById(id)
                 : vista instanceof Dialog ? ((Dialog) vista).findViewById(id) : ((View) vista).findViewById(id);
         return ((TextView) hallada).getText().toString();
-    }
-
-    /**
-     * Espera el diálogo visible que muestra el mensaje dado.
-     */
-    private Dialog esperarMensaje(String mensaje) {
-        Dialog[] dialogo = new Dialog[1];
-        assertTrue("no se mostró: " + mensaje, recorrido.esperar(() -> {
-            dialogo[0] = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
-                    && dialog.findViewById(android.R.id.message) != null && mensaje.equals(Recorrido.mensaje(dialog)))
-                    .findFirst().orElse(null);
-            return dialogo[0] != null;
-        }));
-        return dialogo[0];
     }
 
     /**

@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,13 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -56,7 +50,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -88,13 +81,8 @@ public class AvisosClasificadosActivityTest {
         // Robolectric los crea al primer uso
         recorrido.app.getContentResolver().acquireContentProviderClient("com.bravilio.mibitacora.com.squareup.picasso").close();
         shadowOf(recorrido.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // en Android la carpeta pública de descargas está dentro del almacenamiento externo; en Robolectric no
-        ShadowEnvironment.setExternalStorageDirectory(
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        // FileProvider guarda sus carpetas por autoridad en un campo estático, y cada prueba tiene otra carpeta temporal
-        Field carpetas = FileProvider.class.getDeclaredField("sCache");
-        carpetas.setAccessible(true);
-        ((Map<?, ?>) carpetas.get(null)).clear();
+        // la carpeta pública de descargas dentro del almacenamiento externo, y las carpetas de FileProvider de esta prueba
+        Recorrido.alinearAlmacenamientoExterno();
     }
 
     @Test
@@ -114,7 +102,7 @@ public class AvisosClasificadosActivityTest {
         buscador.setQuery("", false);
 
         repositorio().createClasificados(parametros("Bicicleta de ruta", 900000, 1));
-        halarParaRefrescar(clasificados.getView().findViewById(R.id.clasificados_SwipeRefresh));
+        recorrido.halarParaRefrescar(clasificados.getView().findViewById(R.id.clasificados_SwipeRefresh));
         assertTrue(recorrido.esperar(() -> titulos(clasificados).size() == 4));
         assertEquals("Bicicleta de ruta", titulos(clasificados).get(0));
     }
@@ -313,7 +301,7 @@ public class AvisosClasificadosActivityTest {
         repositorio().deleteClasificado(2);
         eliminar.performClick();
         recorrido.pulsar(esperarDialogo(R.string.text_delete_clasificado), DialogInterface.BUTTON_POSITIVE);
-        recorrido.pulsar(esperarDialogo("El clasificado no existe o fue eliminado"), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje("El clasificado no existe o fue eliminado"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> titulos(pestana(true)).isEmpty() && titulos(pestana(false)).size() == 2));
     }
 
@@ -322,7 +310,7 @@ public class AvisosClasificadosActivityTest {
         abrirClasificados();
         repositorio().deleteClasificado(2);
         fila(pestana(false), "Portátil Lenovo ThinkPad").findViewById(R.id.templateClasificado_llClasificado).performClick();
-        recorrido.pulsar(esperarDialogo("El clasificado no existe o fue eliminado"), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje("El clasificado no existe o fue eliminado"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> titulos(pestana(false)).size() == 2));
         assertNull(shadowOf(avisos).getNextStartedActivity());
     }
@@ -334,7 +322,7 @@ public class AvisosClasificadosActivityTest {
         EditarClasificadoActivity editar = recorrido.abrir(avisos, EditarClasificadoActivity.class).get();
         repositorio().deleteClasificado(2);
         editar.findViewById(R.id.crearClasificados_btnPublicar).performClick();
-        recorrido.pulsar(esperarDialogo("El clasificado no existe o fue eliminado"), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje("El clasificado no existe o fue eliminado"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(editar.isFinishing());
         assertEquals(4, shadowOf(editar).getResultCode());
     }
@@ -439,27 +427,6 @@ public class AvisosClasificadosActivityTest {
         return fotos;
     }
 
-    /** Arrastra la lista hacia abajo desde arriba, como el gesto de refrescar. */
-    private void halarParaRefrescar(View swipe) throws Exception {
-        long inicio = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 1200; y += 50) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
-        // Robolectric no dibuja la pantalla, que es donde termina la animación del indicador (y al terminar, la lista
-        // pide refrescarse): se termina como lo haría el último cuadro
-        View indicador = null;
-        for (int i = 0; i < ((ViewGroup) swipe).getChildCount(); i++) {
-            if (((ViewGroup) swipe).getChildAt(i).getClass().getName().endsWith("CircleImageView")) {
-                indicador = ((ViewGroup) swipe).getChildAt(i);
-            }
-        }
-        Method finDeLaAnimacion = View.class.getDeclaredMethod("onAnimationEnd");
-        finDeLaAnimacion.setAccessible(true);
-        finDeLaAnimacion.invoke(indicador);
-    }
-
     /** Cuenta las publicaciones hasta que se muestra la invitación a calificar y la responde. */
     private int publicacionesHastaLaInvitacion(int respuesta) {
         for (int publicaciones = 1; publicaciones <= 20; publicaciones++) {
@@ -478,16 +445,8 @@ public class AvisosClasificadosActivityTest {
 
     // ------------------------------------------------------------------ lectura de las vistas
 
-    /** Espera el diálogo que muestra el mensaje dado (un diálogo de progreso puede estar antes). */
-    private Dialog esperarDialogo(String mensaje) {
-        Dialog[] visible = new Dialog[1];
-        assertTrue("no se mostró: " + mensaje, recorrido.esperar(() -> (visible[0] = Recorrido.dialogoVisible()) != null
-                && visible[0].findViewById(android.R.id.message) != null && mensaje.equals(Recorrido.mensaje(visible[0]))));
-        return visible[0];
-    }
-
     private Dialog esperarDialogo(int mensaje) {
-        return esperarDialogo(recorrido.app.getString(mensaje));
+        return recorrido.esperarMensaje(recorrido.app.getString(mensaje));
     }
 
     private static List<View> filas(RecyclerView lista) {

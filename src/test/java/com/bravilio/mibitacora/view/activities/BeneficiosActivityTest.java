@@ -26,15 +26,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.net.HttpURLConnection;
 
+import static com.bravilio.mibitacora.Recorrido.texto;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.abreElAdjuntoDescargadoUnaSolaVez;
-import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.aviso;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.comentario;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.cuenta;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.guardado;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.meGusta;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.paginaHastaElFinalYRefresca;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.propio;
-import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.texto;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.titulo;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.vista;
 import static com.bravilio.mibitacora.view.activities.EnterateActivityTest.volver;
@@ -60,11 +59,11 @@ public class BeneficiosActivityTest {
         recorrido.esperarIntent(casa.get());
         casa.pause().stop().restart().start().resume();
         BeneficiosActivity primera = recorrido.abrirModulo(casa.get(), R.id.miEpm_cvBeneficios, BeneficiosActivity.class).get();
-        recorrido.pulsar(aviso(recorrido, primera.getString(R.string.message_firs_time_in_cursos)), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(primera.getString(R.string.message_firs_time_in_cursos)), DialogInterface.BUTTON_POSITIVE);
         primera.finish();
         casa.pause().stop().restart().start().resume();
         BeneficiosActivity segunda = recorrido.abrirModulo(casa.get(), R.id.miEpm_cvBeneficios, BeneficiosActivity.class).get();
-        recorrido.pulsar(aviso(recorrido, segunda.getString(R.string.message_firs_time_in_cursos)), DialogInterface.BUTTON_NEGATIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(segunda.getString(R.string.message_firs_time_in_cursos)), DialogInterface.BUTTON_NEGATIVE);
         segunda.finish();
         casa.pause().stop().restart().start().resume();
         BeneficiosActivity cursos = abrirCursos(casa.get());
@@ -174,7 +173,7 @@ public class BeneficiosActivityTest {
         assertTrue(recorrido.esperar(() -> "Juan Pérez: ¿Hay cupos en enero?".equals(comentario(comentarios, 0))));
 
         comentarios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templateComentario_ivEliminar).performClick();
-        recorrido.pulsar(aviso(recorrido, detalle.getString(R.string.text_confirm_delete_comment)), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(detalle.getString(R.string.text_confirm_delete_comment)), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> "3".equals(texto(detalle, R.id.beneficiosItemDetail_tvComentario))
                 && "Juan Pérez: Me inscribí.".equals(comentario(comentarios, 0))));
     }
@@ -193,7 +192,7 @@ public class BeneficiosActivityTest {
         ComentarioBeneficiosActivity comentario = Robolectric.buildActivity(ComentarioBeneficiosActivity.class, comentar).setup().get();
         ((EditText) comentario.findViewById(R.id.comentarioBeneficios_etComentario)).setText("¿Sigue abierto?");
         comentario.findViewById(R.id.comentarioBeneficios_btnComentar).performClick();
-        recorrido.pulsar(aviso(recorrido, "El elemento ya no existe"), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje("El elemento ya no existe"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(comentario.isFinishing());
         volver(pantalla, comentario);
         assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 3 && comentario(comentarios, 0) != null));
@@ -202,7 +201,7 @@ public class BeneficiosActivityTest {
         detalle.onBackPressed();
         new CustomSharedPreferences(recorrido.app).addString("Authorization", "Bearer vencido.");
         lista(cursos, "Tecnología").findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templateEnterate_llLike).performClick();
-        recorrido.pulsar(aviso(recorrido, cursos.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(cursos.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(HttpURLConnection.HTTP_UNAUTHORIZED, shadowOf(cursos).getResultCode());
         assertTrue(cursos.isFinishing());
     }

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 
+import static com.bravilio.mibitacora.Recorrido.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -204,13 +205,5 @@ public class BusquedaPersonasActivityTest {
         lista.scrollToPosition(posicion);
         recorrido.esperar(() -> lista.findViewHolderForAdapterPosition(posicion) != null);
         return lista.findViewHolderForAdapterPosition(posicion).itemView;
-    }
-
-    private static String texto(View vista, int id) {
-        return ((TextView) vista.findViewById(id)).getText().toString();
-    }
-
-    private static String texto(Activity activity, int id) {
-        return texto(activity.getWindow().getDecorView(), id);
     }
 }

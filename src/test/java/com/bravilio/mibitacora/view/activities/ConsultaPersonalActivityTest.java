@@ -9,7 +9,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
@@ -29,6 +28,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 
+import static com.bravilio.mibitacora.Recorrido.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -271,13 +271,5 @@ public class ConsultaPersonalActivityTest {
     private ConsultaPersonalActivity abrirConsultaPersonal() {
         DashBoardActivity casa = recorrido.abrirCasa();
         return recorrido.abrirModulo(casa, R.id.miEpm_cvConsultaPersonal, ConsultaPersonalActivity.class).get();
-    }
-
-    private static String texto(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String texto(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

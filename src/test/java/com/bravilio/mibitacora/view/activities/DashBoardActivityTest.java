@@ -145,7 +145,7 @@ public class DashBoardActivityTest {
         DashBoardActivity casa;
         try {
             casa = ingresar(login);
-            dialogo = esperarNoAutorizado();
+            dialogo = recorrido.esperarMensaje(recorrido.app.getString(R.string.text_unauthorized));
         } finally {
             usuario(anterior);
         }
@@ -165,7 +165,7 @@ public class DashBoardActivityTest {
         new CustomSharedPreferences(recorrido.app).addString("Authorization", "Bearer vencido");
         EnterateActivity enterate = recorrido.abrirModulo(casa, R.id.miEpm_cvPasaLaVoz, EnterateActivity.class).get();
 
-        recorrido.pulsar(esperarNoAutorizado(), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(recorrido.app.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
 
         assertTrue(enterate.isFinishing());
         assertEquals(401, shadowOf(enterate).getResultCode());
@@ -205,17 +205,6 @@ public class DashBoardActivityTest {
         assertEquals("jperez", intent.getStringExtra("user"));
         DashBoardActivity casa = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
         assertEquals(EspacioPromocionalActivity.class.getName(), recorrido.esperarIntent(casa).getComponent().getClassName());
-    }
-
-    /**
-     * Espera el diálogo de sesión vencida (text_unauthorized).
-     */
-    private Dialog esperarNoAutorizado() {
-        String noAutorizado = recorrido.app.getString(R.string.text_unauthorized);
-        Dialog[] dialogo = new Dialog[1];
-        assertTrue(recorrido.esperar(() -> (dialogo[0] = Recorrido.dialogoVisible()) instanceof androidx.appcompat.app.AlertDialog
-                && noAutorizado.equals(Recorrido.mensaje(dialogo[0]))));
-        return dialogo[0];
     }
 
     /**

@@ -2,7 +2,6 @@ package com.bravilio.mibitacora.view.activities;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,15 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 
+import static com.bravilio.mibitacora.Recorrido.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -125,7 +122,7 @@ public class EnterateActivityTest {
         adjunto.performClick();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(detalle).getNextStartedActivity().getAction());
         shadowOf(recorrido.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        alinearAlmacenamientoExterno();
+        Recorrido.alinearAlmacenamientoExterno();
 
         adjunto.performClick();
         Intent abierto = recorrido.esperarIntent(detalle);
@@ -210,7 +207,7 @@ public class EnterateActivityTest {
         assertEquals("8", texto(detalle, R.id.enterateItemDetail_tvComentario));
 
         comentarios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templateComentario_ivEliminar).performClick();
-        recorrido.pulsar(aviso(recorrido, detalle.getString(R.string.text_confirm_delete_comment)), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(detalle.getString(R.string.text_confirm_delete_comment)), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> "7".equals(texto(detalle, R.id.enterateItemDetail_tvComentario))
                 && "María Gómez: Los esperamos.".equals(comentario(comentarios, 0))));
     }
@@ -230,8 +227,8 @@ public class EnterateActivityTest {
         otroDispositivo.setIdComentario("C2");
         DomainModule_ProvideIEnterateRepositoryFactory.provideIEnterateRepository(new DomainModule(recorrido.app)).deleteComment(otroDispositivo);
         comentarios.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.templateComentario_ivEliminar).performClick();
-        recorrido.pulsar(aviso(recorrido, detalle.getString(R.string.text_confirm_delete_comment)), DialogInterface.BUTTON_POSITIVE);
-        recorrido.pulsar(aviso(recorrido, "El comentario ya no existe"), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(detalle.getString(R.string.text_confirm_delete_comment)), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje("El comentario ya no existe"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> cuenta(comentarios) == 5));
 
         // la noticia se retira del backend mientras se escribe el comentario: va a un id que el backend ya no tiene
@@ -240,21 +237,21 @@ public class EnterateActivityTest {
         ComentarioEnterateActivity comentario = Robolectric.buildActivity(ComentarioEnterateActivity.class, comentar).setup().get();
         ((EditText) comentario.findViewById(R.id.comentario_etComentario)).setText("¿Sigue vigente?");
         comentario.findViewById(R.id.comentario_btnComentar).performClick();
-        recorrido.pulsar(aviso(recorrido, "El elemento ya no existe"), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje("El elemento ya no existe"), DialogInterface.BUTTON_POSITIVE);
         assertEquals(5, shadowOf(comentario).getResultCode());
         assertTrue(comentario.isFinishing());
 
         // la sesión vence: el backend ya no conoce el token
         new CustomSharedPreferences(recorrido.app).addString("Authorization", "Bearer vencido.");
         detalle.findViewById(R.id.enterateItemDetail_llLike).performClick();
-        recorrido.pulsar(aviso(recorrido, detalle.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(detalle.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(HttpURLConnection.HTTP_UNAUTHORIZED, shadowOf(detalle).getResultCode());
         assertTrue(detalle.isFinishing());
     }
 
     /** Espera el aviso de comentario guardado y lo acepta. */
     static void guardado(Recorrido recorrido, Activity comentario) {
-        recorrido.pulsar(aviso(recorrido, comentario.getString(R.string.text_comment_saved_succesfull)), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(comentario.getString(R.string.text_comment_saved_succesfull)), DialogInterface.BUTTON_POSITIVE);
         assertTrue(comentario.isFinishing());
     }
 
@@ -275,14 +272,6 @@ public class EnterateActivityTest {
         oyente.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) oyente.get(lista.getParent())).onRefresh();
         assertTrue(recorrido.esperar(() -> lista.getAdapter() != paginada && cuenta(lista) == 5));
-    }
-
-    /** Espera el aviso con el mensaje dado (no el de progreso que lo precede). */
-    static Dialog aviso(Recorrido recorrido, String mensaje) {
-        Dialog[] aviso = new Dialog[1];
-        assertTrue("no se mostró: " + mensaje, recorrido.esperar(() -> (aviso[0] = Recorrido.dialogoVisible()) != null
-                && mensaje.equals(Recorrido.mensaje(aviso[0]))));
-        return aviso[0];
     }
 
     /** Vuelve a la pantalla anterior con el resultado de la siguiente, como al cerrarse esta. */
@@ -323,21 +312,6 @@ public class EnterateActivityTest {
     private ActivityController<EnterateItemDetailActivity> abrirNoticia(EnterateActivity enterate, int posicion) {
         lista(enterate, "Noticias").findViewHolderForAdapterPosition(posicion).itemView.performClick();
         return recorrido.abrir(enterate, EnterateItemDetailActivity.class);
-    }
-
-    /**
-     * Robolectric deja la carpeta pública de descargas fuera de su almacenamiento externo, y FileProvider guarda las
-     * raíces de una prueba anterior: se alinean como en un dispositivo.
-     */
-    static void alinearAlmacenamientoExterno() throws Exception {
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        Field raices = FileProvider.class.getDeclaredField("sCache");
-        raices.setAccessible(true);
-        ((Map<?, ?>) raices.get(null)).clear();
-    }
-
-    static String texto(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** La vista de la pestaña de la lista dada, esperando a que se cree. */

@@ -22,10 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static com.bravilio.mibitacora.Recorrido.dialogoVisible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -168,14 +168,5 @@ public class LoginActivityTest {
         View boton = activity.findViewById(R.id.login_btnGetInto);
         assertTrue(boton.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Dialog dialogoVisible() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                return dialog;
-            }
-        }
-        return null;
     }
 }

@@ -3,9 +3,7 @@ package com.bravilio.mibitacora.view.activities;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,13 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static com.bravilio.mibitacora.Recorrido.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -123,7 +121,7 @@ public class TuIdeaExpresActivityTest {
         nueva.setIdTipoIdeaMejora(1);
         nueva.setDescripcionIdeaMejora("Recargar energía desde el celular");
         repositorio().createIdeaOMejora(nueva);
-        deslizarHaciaAbajo(ver.findViewById(R.id.tuIdeaExpresFragment_swipeRefresh));
+        recorrido.halarParaRefrescar(ver.findViewById(R.id.tuIdeaExpresFragment_swipeRefresh));
         RecyclerView misIdeas = lista(ver, 3);
         assertTrue(recorrido.esperar(() -> misIdeas.getAdapter().getItemCount() == 2));
         assertEquals("Medidores prepago", titulos(misIdeas).get(0));
@@ -364,10 +362,6 @@ public class TuIdeaExpresActivityTest {
         return filas(lista).stream().filter(fila -> texto(fila, R.id.templateIdeaOMejora_textViewTitulo).equals(titulo)).findFirst().orElse(null);
     }
 
-    private static String texto(View vista, int id) {
-        return ((TextView) vista.findViewById(id)).getText().toString();
-    }
-
     /**
      * Los elementos de la lista de una alerta.
      */
@@ -377,27 +371,6 @@ public class TuIdeaExpresActivityTest {
             elementos.add(alerta.getListView().getAdapter().getItem(i).toString());
         }
         return elementos;
-    }
-
-    /**
-     * Desliza el dedo hacia abajo sobre la lista para refrescarla.
-     */
-    private void deslizarHaciaAbajo(View vista) throws Exception {
-        long ahora = android.os.SystemClock.uptimeMillis();
-        vista.dispatchTouchEvent(MotionEvent.obtain(ahora, ahora, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 900; y += 60) {
-            vista.dispatchTouchEvent(MotionEvent.obtain(ahora, ahora, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        vista.dispatchTouchEvent(MotionEvent.obtain(ahora, ahora, MotionEvent.ACTION_UP, 100, 900, 0));
-        // sin dibujo real la animación del indicador no avanza: se termina como lo haría el siguiente cuadro
-        ViewGroup deslizable = (ViewGroup) vista;
-        for (int i = 0; i < deslizable.getChildCount(); i++) {
-            if (deslizable.getChildAt(i).getAnimation() != null) {
-                Method terminar = View.class.getDeclaredMethod("onAnimationEnd");
-                terminar.setAccessible(true);
-                terminar.invoke(deslizable.getChildAt(i));
-            }
-        }
     }
 
     /**

@@ -59,7 +59,7 @@ public class MiEpmFragmentTest {
             DashBoardActivity casa = recorrido.abrirCasa();
             assertTrue(casa.findViewById(R.id.miEpm_cvReporteTiempo).performClick());
 
-            recorrido.pulsar(esperarMensaje(casa.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
+            recorrido.pulsar(recorrido.esperarMensaje(casa.getString(R.string.text_unauthorized)), DialogInterface.BUTTON_POSITIVE);
             assertEquals(401, shadowOf(casa).getResultCode());
         } finally {
             System.clearProperty("mibitacora.usuario");
@@ -74,10 +74,10 @@ public class MiEpmFragmentTest {
         new CustomSharedPreferences(recorrido.app).addString("nameModulePromotionalSpace", "ReporteTiempo");
 
         ingresarCodigo(espacioPromocional, "");
-        esperarMensaje(casa.getString(R.string.text_empty_security_code));
+        recorrido.esperarMensaje(casa.getString(R.string.text_empty_security_code));
 
         ingresarCodigo(espacioPromocional, "ZZ0000");
-        esperarMensaje("El código de acceso no existe");
+        recorrido.esperarMensaje("El código de acceso no existe");
 
         DashBoardActivity conCodigo = ingresarCodigo(espacioPromocional, "CV5512");
         Intent tablero = esperarIntentDe(conCodigo, com.bravilio.presentacion.view.activities.DashBoardActivity.class);
@@ -97,22 +97,11 @@ public class MiEpmFragmentTest {
         assertTrue(espacio.findViewById(R.id.espacioPromocional_imageView).performClick());
         DashBoardActivity casa = Robolectric.buildActivity(DashBoardActivity.class,
                 esperarIntentDe(espacio, DashBoardActivity.class)).setup().get();
-        Dialog dialogo = esperarMensaje(casa.getString(R.string.text_description_codigo_acceso));
+        Dialog dialogo = recorrido.esperarMensaje(casa.getString(R.string.text_description_codigo_acceso));
         // el campo del código es la vista propia del diálogo
         ((EditText) ((ViewGroup) dialogo.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(codigo);
         recorrido.pulsar(dialogo, DialogInterface.BUTTON_POSITIVE);
         return casa;
-    }
-
-    /**
-     * Espera el diálogo con el mensaje dado (el de progreso se muestra antes).
-     */
-    private Dialog esperarMensaje(String mensaje) {
-        Dialog[] visible = new Dialog[1];
-        recorrido.esperar(() -> (visible[0] = Recorrido.dialogoVisible()) != null
-                && visible[0].findViewById(android.R.id.message) != null && mensaje.equals(Recorrido.mensaje(visible[0])));
-        assertEquals(mensaje, visible[0] == null ? null : Recorrido.mensaje(visible[0]));
-        return visible[0];
     }
 
     /**

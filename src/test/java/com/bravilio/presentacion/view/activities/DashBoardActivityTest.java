@@ -1,10 +1,7 @@
 package com.bravilio.presentacion.view.activities;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,7 +54,7 @@ public class DashBoardActivityTest {
 
         // otro dispositivo del validador aprueba el evento 201 (novedad de Carlos Gómez)
         aprobar(tablero, 201);
-        deslizar(tablero.dashBoard_srlContenedor);
+        recorrido.halarParaRefrescar(tablero.dashBoard_srlContenedor);
 
         assertTrue(recorrido.esperar(() -> Arrays.asList("4", "1", "3", "1", "0").equals(conteos(tablero, 0))
                 && Arrays.asList("3", "0", "2", "0", "1").equals(conteos(tablero, 1))));
@@ -78,21 +73,10 @@ public class DashBoardActivityTest {
 
         seleccionarPestania(tablero, 1);
         fila(tablero, 1, 3).performClick();
-        recorrido.pulsar(esperarMensaje(recorrido, tablero.getString(R.string.rt_mensaje_no_hay_eventos_aprobados)), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(tablero.getString(R.string.rt_mensaje_no_hay_eventos_aprobados)), DialogInterface.BUTTON_POSITIVE);
         fila(tablero, 1, 4).performClick();
         DetalleEventoActivity vacaciones = recorrido.abrir(tablero, DetalleEventoActivity.class).get();
         assertEquals("Luis Herrera", vacaciones.detalleEventosExpandibleListViewAdapter.getListaEventosPorFuncionarios().get(0).getNombreFuncionario());
-    }
-
-    /**
-     * Espera el diálogo con el mensaje dado (la barra de progreso, también un diálogo, se muestra antes).
-     */
-    static Dialog esperarMensaje(Recorrido recorrido, String mensaje) {
-        Dialog[] visible = new Dialog[1];
-        recorrido.esperar(() -> (visible[0] = Recorrido.dialogoVisible()) != null
-                && visible[0].findViewById(android.R.id.message) != null && mensaje.equals(Recorrido.mensaje(visible[0])));
-        assertEquals(mensaje, visible[0] == null ? null : Recorrido.mensaje(visible[0]));
-        return visible[0];
     }
 
     static void seleccionarPestania(DashBoardActivity tablero, int pestania) {
@@ -120,25 +104,6 @@ public class DashBoardActivityTest {
             }
         }
         return conteos;
-    }
-
-    /**
-     * Desliza el dedo hacia abajo sobre la vista, como para refrescarla.
-     */
-    static void deslizar(View vista) throws ReflectiveOperationException {
-        long inicio = SystemClock.uptimeMillis();
-        float x = vista.getWidth() / 2f;
-        vista.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int paso = 1; paso <= 10; paso++) {
-            vista.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio + paso * 10, MotionEvent.ACTION_MOVE, x, 10 + paso * 80, 0));
-        }
-        vista.dispatchTouchEvent(MotionEvent.obtain(inicio, inicio + 120, MotionEvent.ACTION_UP, x, 810, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // Robolectric no dibuja, así que el indicador (el último hijo) no recibe el fin de su animación, que avisa el refresco
-        Method alTerminarLaAnimacion = View.class.getDeclaredMethod("onAnimationEnd");
-        alTerminarLaAnimacion.setAccessible(true);
-        alTerminarLaAnimacion.invoke(((ViewGroup) vista).getChildAt(((ViewGroup) vista).getChildCount() - 1));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -30,6 +29,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static com.bravilio.mibitacora.Recorrido.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,7 +69,7 @@ public class DetalleEventoActivityTest {
 
         // otro dispositivo del validador aprueba el evento 201 de Carlos Gómez
         DashBoardActivityTest.aprobar(tablero, 201);
-        DashBoardActivityTest.deslizar(detalle.detalle_srlContenedor);
+        recorrido.halarParaRefrescar(detalle.detalle_srlContenedor);
         assertTrue(recorrido.esperar(() -> detalle.detalleEventosExpandibleListViewAdapter.getListaEventosPorFuncionarios()
                 .obtenerCantidadTotalDeEventos() == 3));
         assertEquals("Novedades  3", detalle.template_toolbar.getTitle().toString());
@@ -88,7 +88,7 @@ public class DetalleEventoActivityTest {
         assertEquals(3, funcionarios(detalle).size());
 
         elegirFechas(detalle, 15, 10);
-        recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, detalle.getString(R.string.rt_mensaje_fechas_erroneas)),
+        recorrido.pulsar(recorrido.esperarMensaje(detalle.getString(R.string.rt_mensaje_fechas_erroneas)),
                 DialogInterface.BUTTON_POSITIVE);
         elegirFechas(detalle, 15, 31);
         assertEquals(Arrays.asList("Ana María Ruiz", "Carlos Gómez"), funcionarios(detalle));
@@ -138,7 +138,7 @@ public class DetalleEventoActivityTest {
 
         assertTrue(fila(detalle, R.id.detallePapa_tvNombre, "Carlos Gómez").findViewById(R.id.detallePapa_checkAprobar).performClick());
         assertTrue(detalle.detalle_btnAprobar.performClick());
-        recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, "Se aprobaron 2 eventos"), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje("Se aprobaron 2 eventos"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> Collections.singletonList("Ana María Ruiz").equals(funcionarios(detalle))));
 
         volver(detalle);
@@ -151,7 +151,7 @@ public class DetalleEventoActivityTest {
         assertEquals(aprobados.getString(R.string.rt_detalle_btn_desautorizar), aprobados.detalle_btnAprobar.getText().toString());
         assertTrue(fila(aprobados, R.id.detallePapa_tvNombre, "Carlos Gómez").findViewById(R.id.detallePapa_checkAprobar).performClick());
         assertTrue(aprobados.detalle_btnAprobar.performClick());
-        recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, "2 eventos volvieron a pendientes por aprobar"),
+        recorrido.pulsar(recorrido.esperarMensaje("2 eventos volvieron a pendientes por aprobar"),
                 DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> Collections.singletonList("Ana María Ruiz").equals(funcionarios(aprobados))));
     }
@@ -178,8 +178,8 @@ public class DetalleEventoActivityTest {
         // la sesión caducó
         new PreferenciasDeSeguridad(detalle).aniadirString("Authorization", "Bearer caducado");
 
-        DashBoardActivityTest.deslizar(detalle.detalle_srlContenedor);
-        recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, detalle.getString(R.string.rt_mensaje_no_autorizado)),
+        recorrido.halarParaRefrescar(detalle.detalle_srlContenedor);
+        recorrido.pulsar(recorrido.esperarMensaje(detalle.getString(R.string.rt_mensaje_no_autorizado)),
                 DialogInterface.BUTTON_POSITIVE);
 
         assertEquals(HttpURLConnection.HTTP_UNAUTHORIZED, shadowOf(detalle).getResultCode());
@@ -267,9 +267,5 @@ public class DetalleEventoActivityTest {
             }
         }
         throw new AssertionError("no se ve la fila de " + texto);
-    }
-
-    private static String texto(View vista, int id) {
-        return ((TextView) vista.findViewById(id)).getText().toString();
     }
 }

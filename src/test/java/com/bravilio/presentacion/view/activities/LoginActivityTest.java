@@ -62,7 +62,7 @@ public class LoginActivityTest {
         }
 
         escribir(login, "jperez", "Errada", "246810");
-        recorrido.pulsar(DashBoardActivityTest.esperarMensaje(recorrido, "El usuario, la contraseña o el OTP no son correctos"),
+        recorrido.pulsar(recorrido.esperarMensaje("El usuario, la contraseña o el OTP no son correctos"),
                 DialogInterface.BUTTON_POSITIVE);
         assertEquals("jperez", ((EditText) login.findViewById(R.id.login_edt_user)).getText().toString());
         assertEquals("", ((EditText) login.findViewById(R.id.login_edt_pass)).getText().toString());
