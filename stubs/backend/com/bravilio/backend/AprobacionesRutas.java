@@ -111,7 +111,7 @@ class AprobacionesRutas {
     private Object autenticar(Peticion peticion) throws ErrorHttp {
         RequestUsuarioAprobaciones credenciales;
         try {
-            String json = new CryptLib().decrypt(peticion.cuerpo(DataDTO.class).getData(), "YOUR_CRYPT_KEY", "YOUR_CRYPT_IV");
+            String json = new CryptLib().decrypt(peticion.cuerpo(DataDTO.class).getData(), BackendServer.CLAVE_CIFRADO, BackendServer.VECTOR_CIFRADO);
             credenciales = new Gson().fromJson(json, RequestUsuarioAprobaciones.class);
         } catch (Exception e) {
             throw new ErrorHttp(400, "El cuerpo cifrado no es válido");

@@ -36,6 +36,9 @@ public class BackendServer {
     public static final int PUERTO = 8089;
     /** Mensaje del 401 cuando el token falta o no nombra a un usuario de los datos. */
     public static final String USUARIO_NO_AUTORIZADO = "El usuario no se encuentra autorizado en la aplicación";
+    /** La clave y el vector con que la aplicación cifra y descifra sus cuerpos con CryptLib (UserRepository, Mapeador). */
+    static final String CLAVE_CIFRADO = "YOUR_CRYPT_KEY";
+    static final String VECTOR_CIFRADO = "YOUR_CRYPT_IV";
 
     private final Gson gson = new GsonBuilder().setDateFormat(ServicesFactory.DATE_FORMAT).create();
     private final Map<String, Manejador> rutas = new HashMap<>();

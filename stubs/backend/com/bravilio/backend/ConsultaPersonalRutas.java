@@ -31,9 +31,6 @@ import java.util.Locale;
  */
 class ConsultaPersonalRutas {
 
-    /** Clave y vector con que la aplicación descifra las respuestas (Mapeador.getDataDTOWithModelDecrypt). */
-    private static final String CLAVE = "YOUR_CRYPT_KEY";
-    private static final String VECTOR = "YOUR_CRYPT_IV";
     private static final DateTimeFormatter FECHA = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final Locale COLOMBIA = Locale.forLanguageTag("es-CO");
 
@@ -161,7 +158,7 @@ class ConsultaPersonalRutas {
     /** El JSON de la respuesta cifrado como lo descifra la aplicación. */
     private String cifrar(Object respuesta) {
         try {
-            return new CryptLib().encrypt(gson.toJson(respuesta), CLAVE, VECTOR);
+            return new CryptLib().encrypt(gson.toJson(respuesta), BackendServer.CLAVE_CIFRADO, BackendServer.VECTOR_CIFRADO);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
