@@ -93,6 +93,14 @@ public class BackendServer {
         return contenido;
     }
 
+    /**
+     * Acepta en adelante el token de una cuenta que inicia sesión por una ruta propia sin ser de usuarios.json
+     * (el inicio de sesión de Reporte de tiempos).
+     */
+    public void aceptarCuenta(String cuenta) {
+        usuarios.computeIfAbsent(cuenta, Usuario::new);
+    }
+
     public void stop() {
         server.stop(0);
     }

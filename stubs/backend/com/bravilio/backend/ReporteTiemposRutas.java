@@ -52,6 +52,7 @@ class ReporteTiemposRutas {
         List<EventosPorFuncionarioDTO> Eventos;
     }
 
+    private final BackendServer servidor;
     private final List<Validador> validadores;
     private final List<EventosPorFuncionarioDTO> eventos;
 
@@ -59,6 +60,7 @@ class ReporteTiemposRutas {
      * Carga los datos semilla del área y registra sus rutas en el servidor.
      */
     ReporteTiemposRutas(BackendServer servidor) throws IOException {
+        this.servidor = servidor;
         Datos datos = servidor.leerSemilla("reporte-tiempos.json", Datos.class);
         validadores = datos.Validadores;
         eventos = datos.Eventos;
@@ -86,13 +88,15 @@ class ReporteTiemposRutas {
     }
 
     /**
-     * Inicio de sesión propio con usuario, contraseña y OTP; responde el token (Bearer) del usuario.
+     * Inicio de sesión propio con usuario, contraseña y OTP; responde el token (Bearer) del usuario, que el servidor
+     * acepta desde entonces aunque la cuenta no sea de Mi Bitácora.
      */
     private Object autenticarUsuario(Peticion peticion) throws ErrorHttp {
         UsuarioDTO usuario = peticion.cuerpo(UsuarioDTO.class);
         Validador validador = buscar(candidato -> candidato.Cuenta.equals(usuario.getUsuario())
                         && candidato.Contrasenia.equals(usuario.getContrasenia()) && candidato.Otp.equals(usuario.getOtp()),
                 new ErrorHttp(401, "El usuario, la contraseña o el OTP no son correctos"));
+        servidor.aceptarCuenta(validador.Cuenta);
         UsuarioEPMDTO usuarioEPM = new UsuarioEPMDTO();
         usuarioEPM.setTokenDeAutenticacion("Bearer " + base64("{\"alg\":\"none\",\"typ\":\"JWT\"}") + "."
                 + base64("{\"unique_name\":\"" + validador.Cuenta + "\"}") + ".");

@@ -52,6 +52,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void unValidadorQueNoEsDeMiBitacoraIngresaConSuSesion() {
+        DashBoardActivity tablero = ingresar(recorrido, abrirLogin(recorrido), "cvelez", "Clave2024", "112233");
+
+        // sus equipos no tienen eventos: el tablero lo dice, sin dar la sesión por vencida
+        assertTrue(recorrido.esperar(() -> Recorrido.dialogoVisible() == null
+                && tablero.getString(R.string.rt_mensaje_sin_indicadores).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(tablero.isFinishing());
+    }
+
+    @Test
     public void camposVaciosYCredencialesErradas() {
         LoginActivity login = abrirLogin(recorrido);
 
