@@ -75,17 +75,18 @@ public class DashBoardActivity extends BaseActivity implements DashBoardView {
     }
 
     /**
-     * Resultados de DetalleEventoActivity: 9 al volver (los conteos pudieron cambiar); 401 (sesión no autorizada)
-     * y RESULT_OK (cerrar sesión) cierran el tablero y pasan el resultado a quien lo abrió.
+     * Resultados de DetalleEventoActivity: 401 (sesión no autorizada) y RESULT_OK (cerrar sesión) cierran el tablero y
+     * pasan el resultado a quien lo abrió; los demás (9 al volver, 0 al cerrarse la lista sin eventos o al cancelar su
+     * reintento) recargan los conteos, que pudieron cambiar.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 9) {
-            consultarConteoDeLosEventos();
-        } else if (resultCode == HttpURLConnection.HTTP_UNAUTHORIZED || resultCode == RESULT_OK) {
+        if (resultCode == HttpURLConnection.HTTP_UNAUTHORIZED || resultCode == RESULT_OK) {
             setResult(resultCode);
             finish();
+        } else {
+            consultarConteoDeLosEventos();
         }
     }
 

@@ -48,6 +48,7 @@ public class DetalleEventoActivityTest {
     private static final int APROBADOS = 1;
     private static final int TODOS = 0;
     private static final int NOVEDADES = 2;
+    private static final int AUSENTISMOS = 3;
 
     @Rule
     public final Recorrido recorrido = new Recorrido();
@@ -154,6 +155,22 @@ public class DetalleEventoActivityTest {
         recorrido.pulsar(recorrido.esperarMensaje("2 eventos volvieron a pendientes por aprobar"),
                 DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> Collections.singletonList("Ana María Ruiz").equals(funcionarios(aprobados))));
+    }
+
+    @Test
+    public void alAprobarLosUltimosEventosLaListaSeCierraYElTableroRecargaLosConteos() {
+        DetalleEventoActivity detalle = abrirDetalle(POR_APROBAR, AUSENTISMOS);
+        assertTrue(fila(detalle, R.id.detallePapa_tvNombre, "Ana María Ruiz").findViewById(R.id.detallePapa_checkAprobar).performClick());
+        assertTrue(detalle.detalle_btnAprobar.performClick());
+        recorrido.pulsar(recorrido.esperarMensaje("Se aprobaron 1 eventos"), DialogInterface.BUTTON_POSITIVE);
+        recorrido.pulsar(recorrido.esperarMensaje(detalle.getString(R.string.rt_mensaje_no_hay_eventos_pendientes_por_aprobar)),
+                DialogInterface.BUTTON_POSITIVE);
+        assertTrue(recorrido.esperar(detalle::isFinishing));
+
+        shadowOf(tablero).receiveResult(intentDelDetalle, shadowOf(detalle).getResultCode(), null);
+        assertTrue(recorrido.esperar(() -> Arrays.asList("4", "1", "4", "0", "0").equals(DashBoardActivityTest.conteos(tablero, POR_APROBAR))
+                && Arrays.asList("3", "0", "1", "1", "1").equals(DashBoardActivityTest.conteos(tablero, APROBADOS))));
+        assertFalse(tablero.isFinishing());
     }
 
     @Test
