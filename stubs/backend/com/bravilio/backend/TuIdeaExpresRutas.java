@@ -123,10 +123,17 @@ class TuIdeaExpresRutas {
     }
 
     /**
-     * Una idea con sus comentarios.
+     * Una idea con sus comentarios; si ya no existe, RemoverItem para que la aplicación quite su fila.
      */
-    private Object consultarIdea(Peticion peticion) throws ErrorHttp {
-        return respuesta(null, buscar(peticion.parametro("idIdeaOMejora")), peticion.getUsuario().getUsuario());
+    private Object consultarIdea(Peticion peticion) {
+        try {
+            return respuesta(null, buscar(peticion.parametro("idIdeaOMejora")), peticion.getUsuario().getUsuario());
+        } catch (ErrorHttp e) {
+            ResponseIdeaOMejoraDTO respuesta = new ResponseIdeaOMejoraDTO();
+            respuesta.setMensaje(e.getMessage());
+            respuesta.setRemoverItem(true);
+            return respuesta;
+        }
     }
 
     /**

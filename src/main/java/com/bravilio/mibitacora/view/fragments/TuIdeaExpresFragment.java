@@ -395,11 +395,13 @@ public class TuIdeaExpresFragment extends BaseFragment<TuIdeaExpresLikePresenter
      */
     @Override
     public void loadResponseOfCommentsOnUiThread(ResponseIdeaOMejora responseIdeaOMejora) {
-        if (responseIdeaOMejora.isRemoverItem()) {
-            this.removeItemInAdapter(positionDetail);
-        }else {
-            this.startTuIdeaExpresDetail(responseIdeaOMejora);
-        }
+        this.getBaseActivity().runOnUiThread(() -> {
+            if (responseIdeaOMejora.isRemoverItem()) {
+                this.removeItemInAdapter(positionDetail);
+            }else {
+                this.startTuIdeaExpresDetail(responseIdeaOMejora);
+            }
+        });
     }
 
     /**

@@ -157,6 +157,18 @@ public class TuIdeaExpresActivityTest {
     }
 
     @Test
+    public void abrirUnaIdeaEliminadaMientrasTantoQuitaSuFila() throws Exception {
+        TuIdeaExpresResponseActivity ver = abrirVer();
+        RecyclerView todas = lista(ver, 0);
+        repositorio().deleteIdeaOMejora(2);
+
+        fila(todas, CORTES).findViewById(R.id.templateIdeaOMejora_linearLayoutIdea).performClick();
+        assertTrue(recorrido.esperar(() -> fila(todas, CORTES) == null && fila(todas, QR) != null));
+        assertFalse(Recorrido.dialogoVisible() instanceof AlertDialog);
+        assertNull(shadowOf(ver).getNextStartedActivity());
+    }
+
+    @Test
     public void abreUnaIdeaConSusComentarios() throws Exception {
         TuIdeaExpresResponseActivity ver = abrirVer();
         fila(lista(ver, 0), CORTES).findViewById(R.id.templateIdeaOMejora_linearLayoutComentario).performClick();
