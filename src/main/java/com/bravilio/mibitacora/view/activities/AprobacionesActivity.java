@@ -318,6 +318,7 @@ public class AprobacionesActivity extends BaseActivity<AprobacionesPresenter> im
     public void loadTextItemCompany( String codeBusiness, final String nameBusiness, int codigoAprobadorActual, int indexFiliales ) {
         runOnUiThread( () -> {
             codigoAprobador = codigoAprobadorActual;
+            indexFilial = indexFiliales;
             codeFilial = codeBusiness;
             filialText = nameBusiness;
 
@@ -934,7 +935,6 @@ public class AprobacionesActivity extends BaseActivity<AprobacionesPresenter> im
         return ( dialog, which ) -> {
             hideSoftKeyboard(templateResetPasswordEtEmail);
             hideFilter();
-            indexFilial = indexFiliales;
             getPresenter().validateInternetToLogin( loadData(), codeBusiness, nameBusiness, indexFiliales );
         };
 

@@ -89,6 +89,21 @@ public class AprobacionesActivityTest {
     }
 
     @Test
+    public void unaContraseniaErradaDeOtraEmpresaNoLaEligeAlVolver() throws Exception {
+        ActivityController<AprobacionesActivity> aprobaciones = abrirAprobaciones();
+        assertTrue(aprobaciones.get().findViewById(R.id.filial_textViewEmpresa).performClick());
+        ((AlertDialog) recorrido.esperarDialogo()).getListView().performItemClick(null, 1, 1);
+        escribirYAceptar((AlertDialog) recorrido.esperarDialogo(), R.id.templateLogin, "Equivocada");
+        recorrido.pulsar(recorrido.esperarMensaje("La contraseña no es válida, inténtalo de nuevo."), DialogInterface.BUTTON_POSITIVE);
+
+        // fuera de la aplicación se aprueba una compra de EPM: al volver, la lista de EPM se consulta de nuevo
+        aprobarEnOtroDispositivo("4500101");
+        volver(aprobaciones);
+        assertTrue(recorrido.esperar(() -> filas(aprobaciones.get()).equals(Arrays.asList("4500102", "4500103"))));
+        assertFalse(aprobaciones.get().isFinishing());
+    }
+
+    @Test
     public void listaLosPendientesMasRecientesPrimeroYLosFiltra() {
         AprobacionesActivity aprobaciones = abrirAprobaciones().get();
         assertEquals(Arrays.asList("4500102", "4500103", "4500101"), filas(aprobaciones));
@@ -237,11 +252,7 @@ public class AprobacionesActivityTest {
     @Test
     public void unDocumentoQueYaNoEstaPendienteMuestraElMensajeDelBackend() throws Exception {
         ActivityController<AprobacionesActivity> aprobaciones = abrirAprobaciones();
-        OrdenesDeCompra orden = new OrdenesDeCompra();
-        orden.setTipoOrden("OP");
-        orden.setNumeroOrden("4500101");
-        DomainModule_DetalleDeCompraRepositoryFactory.detalleDeCompraRepository(new DomainModule(recorrido.app))
-                .aprobarOrdenDeCompra(orden, "EPM");
+        aprobarEnOtroDispositivo("4500101");
 
         tocar(aprobaciones.get(), "4500101");
         Dialog noEsta = recorrido.esperarMensaje("El documento OP 4500101 no está pendiente de tu aprobación.");
@@ -297,6 +308,17 @@ public class AprobacionesActivityTest {
         ActivityController<AprobacionesActivity> aprobaciones = recorrido.abrir(casa, AprobacionesActivity.class);
         assertTrue(recorrido.esperar(() -> !filas(aprobaciones.get()).isEmpty()));
         return aprobaciones;
+    }
+
+    /**
+     * Aprueba una compra de EPM con el repositorio de la aplicación, como lo haría otro dispositivo del aprobador.
+     */
+    private void aprobarEnOtroDispositivo(String numero) throws Exception {
+        OrdenesDeCompra orden = new OrdenesDeCompra();
+        orden.setTipoOrden("OP");
+        orden.setNumeroOrden(numero);
+        DomainModule_DetalleDeCompraRepositoryFactory.detalleDeCompraRepository(new DomainModule(recorrido.app))
+                .aprobarOrdenDeCompra(orden, "EPM");
     }
 
     /**
