@@ -184,6 +184,9 @@ public class PagosYDeduccionesFragment extends BaseFragment<PagosYDeduccionesFra
         if (month == 0 && week > 50) {
 
             pagosYDeducciones_tvYear.setText(String.valueOf(year - 1));
+        } else if (month == 11 && week == 1) {
+
+            pagosYDeducciones_tvYear.setText(String.valueOf(year + 1));
         } else {
 
             pagosYDeducciones_tvYear.setText(String.valueOf(year));

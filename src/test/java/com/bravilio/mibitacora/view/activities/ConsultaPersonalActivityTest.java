@@ -86,6 +86,23 @@ public class ConsultaPersonalActivityTest {
     }
 
     @Test
+    public void unaFechaDeFinDeAnioEnLaSemana1PideEsaSemanaDelAnioSiguiente() {
+        ConsultaPersonalActivity activity = abrirConsultaPersonal();
+        View detalle = activity.findViewById(R.id.pagosYDeducciones_llContainerDetail);
+        assertTrue(recorrido.esperar(detalle::isShown));
+
+        activity.findViewById(R.id.pagosYDeducciones_llDate).performClick();
+        DatePickerDialog fecha = (DatePickerDialog) recorrido.esperarDialogo();
+        fecha.getDatePicker().updateDate(2025, 11, 29);
+        recorrido.pulsar(fecha, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("2026", texto(activity, R.id.pagosYDeducciones_tvYear));
+        assertEquals("1", texto(activity, R.id.pagosYDeducciones_tvWeek));
+        View cargarDeNuevo = activity.findViewById(R.id.pagosYDeducciones_llLoadAgain);
+        assertTrue(recorrido.esperar(cargarDeNuevo::isShown));
+        assertEquals("No hay pagos en la semana 1 de 2026", texto(activity, R.id.pagosYDeducciones_tvError));
+    }
+
+    @Test
     public void vacacionesDeHoyYProyectadasAUnaFechaConLosDiasHabilesElegidos() {
         ConsultaPersonalActivity activity = abrirConsultaPersonal();
         ((CustomTabLayout) activity.findViewById(R.id.consultaPersonal_TabLayout)).getTabAt(1).select();
