@@ -34,15 +34,8 @@ class ClasificadosRutas {
     /** Los datos de clasificados.json. */
     private static class Semilla {
         List<CategoriaDeClasificadosDTO> Categorias;
-        Map<String, Autor> Autores;
         List<ClasificadoDTO> Clasificados;
         Map<String, String> Archivos;
-    }
-
-    /** Nombre y correo con que una cuenta publica. */
-    private static class Autor {
-        String Nombre;
-        String Correo;
     }
 
     private final Semilla semilla;
@@ -111,16 +104,15 @@ class ClasificadosRutas {
      */
     private Object crearClasificado(Peticion peticion) throws ErrorHttp {
         ParametrosCrearClasificadoDTO parametros = peticion.cuerpo(ParametrosCrearClasificadoDTO.class);
-        String cuenta = peticion.getUsuario().getUsuario();
-        Autor autor = semilla.Autores.get(cuenta);
+        Usuario autor = peticion.getUsuario();
         int identificador = semilla.Clasificados.stream()
                 .mapToInt(clasificado -> Integer.parseInt(clasificado.getIdentificadorDelClasificado())).max().orElse(0) + 1;
         ClasificadoDTO clasificado = new ClasificadoDTO();
         clasificado.setIdentificadorDelClasificado(String.valueOf(identificador));
         clasificado.setFechaDePublicacion(new Date());
-        clasificado.setCuentaDeUsuario(cuenta);
-        clasificado.setNombreDelAutor(autor.Nombre);
-        clasificado.setCorreoDelAutor(autor.Correo);
+        clasificado.setCuentaDeUsuario(autor.getUsuario());
+        clasificado.setNombreDelAutor(autor.getNombre());
+        clasificado.setCorreoDelAutor(autor.getCorreo());
         clasificado.setAdjuntos(new ArrayList<>());
         llenar(clasificado, parametros);
         semilla.Clasificados.add(clasificado);
@@ -151,8 +143,9 @@ class ClasificadosRutas {
 
     /** La imagen del aviso: su primera foto o, sin fotos, la de su categoría. */
     private static void imagen(ClasificadoDTO clasificado) {
-        clasificado.setImagen(clasificado.getAdjuntos().isEmpty()
-                ? clasificado.getCategoria().getUrlFotoDeLaCategoria() : clasificado.getAdjuntos().get(0).getUrlArchivo());
+        clasificado.setImagen(clasificado.getAdjuntos().stream()
+                .filter(adjunto -> adjunto.getTipoArchivo().matches("(?i)jpe?g|png|gif|bmp")).map(AdjuntoDTO::getUrlArchivo)
+                .findFirst().orElse(clasificado.getCategoria().getUrlFotoDeLaCategoria()));
         clasificado.setContieneAdjuntos(!clasificado.getAdjuntos().isEmpty());
     }
 
@@ -186,16 +179,20 @@ class ClasificadosRutas {
     }
 
     /**
-     * Quita de un aviso del usuario los adjuntos nombrados; responde los que quedan.
+     * Quita de un aviso del usuario los adjuntos nombrados, ninguno si alguno no existe (404); responde los que quedan.
      */
     private Object eliminarAdjuntos(Peticion peticion) throws ErrorHttp {
         ArchivosAdjuntosDeUnClaficiadoDTO parametros = peticion.cuerpo(ArchivosAdjuntosDeUnClaficiadoDTO.class);
         ClasificadoDTO clasificado = propio(peticion, parametros.getIdentificadorDelClasificado());
+        List<AdjuntoDTO> eliminados = new ArrayList<>();
         for (String nombre : parametros.getNombreDeLosArchivos()) {
             AdjuntoDTO adjunto = adjunto(clasificado, nombre);
             if (adjunto == null) {
                 throw new ErrorHttp(404, "El archivo " + nombre + " no existe");
             }
+            eliminados.add(adjunto);
+        }
+        for (AdjuntoDTO adjunto : eliminados) {
             clasificado.getAdjuntos().remove(adjunto);
             archivos.remove(adjunto.getUrlArchivo());
         }
