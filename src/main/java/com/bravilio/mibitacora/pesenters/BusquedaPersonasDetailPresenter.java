@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.bravilio.mibitacora.R;
 import com.bravilio.mibitacora.domain.businessModule.RepositoryError;
+import com.bravilio.mibitacora.domain.businessModule.RespuestaConsultarFoto;
 import com.bravilio.mibitacora.domain.busquedaPersonas.BusquedaPersonasBusinessLogic;
 import com.bravilio.mibitacora.view.activities_views.BusquedaPersonasDetailView;
 
@@ -49,7 +50,7 @@ public class BusquedaPersonasDetailPresenter extends AbstractBasePresenter<Busqu
      */
     public void getFotoPersona(String idPersona) {
         try {
-            com.bravilio.mibitacora.domain.businessModule.RespuestaConsultarFoto fotoPersona = busquedaPersonasBusinessLogic.getFotoPersona(idPersona);
+            RespuestaConsultarFoto fotoPersona = busquedaPersonasBusinessLogic.getFotoPersona(idPersona);
             getView().loadFotoPersona(fotoPersona);
         } catch (RepositoryError ex) {
             if(ex.getId() == 401){

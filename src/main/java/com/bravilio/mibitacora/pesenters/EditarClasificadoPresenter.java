@@ -1,6 +1,7 @@
 package com.bravilio.mibitacora.pesenters;
 
 import com.bravilio.mibitacora.R;
+import com.bravilio.mibitacora.domain.businessModule.Adjunto;
 import com.bravilio.mibitacora.domain.businessModule.ArchivosAdjuntosDeUnClaficiado;
 import com.bravilio.mibitacora.domain.businessModule.ParametrosCrearClasificado;
 import com.bravilio.mibitacora.domain.businessModule.RepositoryError;
@@ -58,7 +59,7 @@ public class EditarClasificadoPresenter extends AttachFilesPresenter<EditarClasi
 
     public void deleteAttachmentOfOneClassifiedAds(final ArchivosAdjuntosDeUnClaficiado adjuntoAEliminar){
         try {
-            List<com.bravilio.mibitacora.domain.businessModule.Adjunto> listaAdjuntos =
+            List<Adjunto> listaAdjuntos =
                     getClasificadosBL().deleteAttachmentsOfOneClassifiedAds(adjuntoAEliminar);
             getView().loadAttachmentsOnUiThread(listaAdjuntos);
             getView().showAlertDialogGeneralInformation(
