@@ -1,5 +1,6 @@
 package com.bravilio.backend;
 
+import com.bravilio.mibitacora.R;
 import com.bravilio.mibitacora.dto.AdjuntoDTO;
 import com.bravilio.mibitacora.dto.ArchivosAdjuntosDeUnClaficiadoDTO;
 import com.bravilio.mibitacora.dto.CategoriaDeClasificadosDTO;
@@ -9,6 +10,7 @@ import com.bravilio.mibitacora.dto.OrderDTO;
 import com.bravilio.mibitacora.dto.ParametrosArchivosAdjuntosDTO;
 import com.bravilio.mibitacora.dto.ParametrosConsultaDeClasificadosDTO;
 import com.bravilio.mibitacora.dto.ParametrosCrearClasificadoDTO;
+import com.bravilio.mibitacora.utilities.utilities.EFileType;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -141,10 +143,10 @@ class ClasificadosRutas {
         imagen(clasificado);
     }
 
-    /** La imagen del aviso: su primera foto o, sin fotos, la de su categoría. */
+    /** La imagen del aviso: su primera foto (un adjunto de tipo imagen) o, sin fotos, la de su categoría. */
     private static void imagen(ClasificadoDTO clasificado) {
         clasificado.setImagen(clasificado.getAdjuntos().stream()
-                .filter(adjunto -> adjunto.getTipoArchivo().matches("(?i)jpe?g|png|gif|bmp")).map(AdjuntoDTO::getUrlArchivo)
+                .filter(adjunto -> EFileType.getIdImage(adjunto.getTipoArchivo()) == R.drawable.ic_file_image).map(AdjuntoDTO::getUrlArchivo)
                 .findFirst().orElse(clasificado.getCategoria().getUrlFotoDeLaCategoria()));
         clasificado.setContieneAdjuntos(!clasificado.getAdjuntos().isEmpty());
     }

@@ -116,10 +116,7 @@ class TuIdeaExpresRutas {
     private Object eliminarIdea(Peticion peticion) throws ErrorHttp {
         Idea idea = propia(buscar(peticion.parametro("idIdeaOMejora")), peticion);
         datos.Ideas.remove(idea);
-        ResponseIdeaOMejoraDTO respuesta = new ResponseIdeaOMejoraDTO();
-        respuesta.setMensaje("La idea fue eliminada");
-        respuesta.setRemoverItem(true);
-        return respuesta;
+        return removerItem("La idea fue eliminada");
     }
 
     /**
@@ -129,11 +126,16 @@ class TuIdeaExpresRutas {
         try {
             return respuesta(null, buscar(peticion.parametro("idIdeaOMejora")), peticion.getUsuario().getUsuario());
         } catch (ErrorHttp e) {
-            ResponseIdeaOMejoraDTO respuesta = new ResponseIdeaOMejoraDTO();
-            respuesta.setMensaje(e.getMessage());
-            respuesta.setRemoverItem(true);
-            return respuesta;
+            return removerItem(e.getMessage());
         }
+    }
+
+    /** Respuesta con la que la aplicación quita la fila de la idea. */
+    private static ResponseIdeaOMejoraDTO removerItem(String mensaje) {
+        ResponseIdeaOMejoraDTO respuesta = new ResponseIdeaOMejoraDTO();
+        respuesta.setMensaje(mensaje);
+        respuesta.setRemoverItem(true);
+        return respuesta;
     }
 
     /**
