@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -132,7 +131,8 @@ public class BusquedaPersonasActivityTest {
         ((EditText) busqueda.findViewById(R.id.busquedaPersonas_editTextApellidos)).setText("acosta");
         BusquedaPersonasDetailActivity sinDocumento = abrirFicha(busqueda);
         assertFalse(sinDocumento.findViewById(R.id.busquedaPersonasDetail_linearLayoutCedula).isShown());
-        assertEquals(Color.TRANSPARENT, esperarFoto(sinDocumento).getPixel(4, 4));
+        // sin foto, la de reemplazo R.mipmap.user (gris)
+        assertEquals(0xFF9E9E9E, esperarFoto(sinDocumento).getPixel(4, 4));
     }
 
     @Test
