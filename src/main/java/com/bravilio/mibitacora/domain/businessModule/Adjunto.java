@@ -9,7 +9,8 @@ public class Adjunto implements Serializable {
     private String urlArchivo;
     private String tamanioArchivo;
     private String tipoArchivo;
-    private Uri uri;
+    private transient Uri uri;
+    private String uriTexto;
     private boolean eliminar;
 
     public String getNombreArchivo() {
@@ -45,11 +46,15 @@ public class Adjunto implements Serializable {
     }
 
     public Uri getUri() {
+        if (uri == null && uriTexto != null) {
+            uri = Uri.parse(uriTexto);
+        }
         return uri;
     }
 
     public void setUri(Uri uri) {
         this.uri = uri;
+        this.uriTexto = uri != null ? uri.toString() : null;
     }
 
     public boolean isEliminar() {
