@@ -98,7 +98,7 @@ public class LoginADALPresenter extends AbstractBasePresenter<LoginView> {
         if(preference == null || preference.isEmpty()){
             getView().onCallPromptAuto();
         }else {
-            mAuthContext.acquireTokenSilentAsync("com.example.pruebaconceptoadfs", "<CLIENT_ID>", preference, getAuthSilentCallback());
+            mAuthContext.acquireTokenSilentAsync("com.example.pruebaconceptoadfs", "<CLIENT_ID>", null, getAuthSilentCallback());
         }
     }
 
