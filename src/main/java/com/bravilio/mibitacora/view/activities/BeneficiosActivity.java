@@ -142,6 +142,7 @@ public class BeneficiosActivity extends BaseActivity<BeneficiosPresenter>
             dialog.cancel();
             finishActivity();
         });
+        runOnUiThread(alertDialog::show);
     }
 
     @Override
@@ -175,7 +176,7 @@ public class BeneficiosActivity extends BaseActivity<BeneficiosPresenter>
     @Override
     public boolean onQueryTextSubmit(String query) {
         filter = query;
-        loadCategoriesAndTabsBeneficios(categoriesListBeneficios);
+        if (categoriesListBeneficios != null) loadCategoriesAndTabsBeneficios(categoriesListBeneficios);
         return false;
     }
 
@@ -189,7 +190,7 @@ public class BeneficiosActivity extends BaseActivity<BeneficiosPresenter>
     @Override
     public boolean onClose() {
         filter = "";
-        loadCategoriesAndTabsBeneficios(categoriesListBeneficios);
+        if (categoriesListBeneficios != null) loadCategoriesAndTabsBeneficios(categoriesListBeneficios);
         return false;
     }
     // endregion
