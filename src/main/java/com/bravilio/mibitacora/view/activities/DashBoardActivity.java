@@ -118,6 +118,11 @@ public class DashBoardActivity extends BaseActivity<DashBoardPresenter> implemen
             hideCustomProgressDialog();
             if (isRegistered) {
                 getPresenter().validateInternetToGetEspacioPromocional();
+            } else if (customSharedPreferences.getString("registrationIdOneSignal") == null) {
+                OneSignal.idsAvailable((userId, registrationId) -> {
+                    customSharedPreferences.putRegistrationIdOneSignal(userId);
+                    getPresenter().validateInternetToDashBoard(getUsuariosPorDispositivo());
+                });
             } else {
                 getPresenter().validateInternetToDashBoard(getUsuariosPorDispositivo());
             }
