@@ -205,7 +205,7 @@ public class DetallePresupuestoActivity extends BaseActivity<DetallePresupuestoP
                 filteredList.add(item);
 
             } else if (!text.equals(SIGNO_PESOS)) {
-                for (int cont = 0; cont < item.getVigencias().size(); cont++) {
+                for (int cont = 0; item.getVigencias() != null && cont < item.getVigencias().size(); cont++) {
                     if (item.getVigencias().get(cont).getValor().trim().contains(text)
                             || item.getVigencias().get(cont).getAnio().trim().contains(text)) {
                         filteredList.add(item);
