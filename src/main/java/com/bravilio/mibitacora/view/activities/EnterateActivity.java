@@ -144,7 +144,7 @@ public class EnterateActivity extends BaseActivity<EnteratePresenter> implements
     @Override
     public boolean onQueryTextSubmit(String query) {
         filter = query;
-        loadCategoriesAndTabs(categoriesList);
+        if (categoriesList != null) loadCategoriesAndTabs(categoriesList);
         return false;
     }
 
@@ -156,7 +156,7 @@ public class EnterateActivity extends BaseActivity<EnteratePresenter> implements
     @Override
     public boolean onClose() {
         filter = "";
-        loadCategoriesAndTabs(categoriesList);
+        if (categoriesList != null) loadCategoriesAndTabs(categoriesList);
         return false;
     }
 

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bravilio.backend.ErrorHttp;
 import com.bravilio.mibitacora.R;
 import com.bravilio.mibitacora.Recorrido;
 import com.bravilio.mibitacora.dependency_injection.modules.DomainModule;
@@ -85,6 +86,25 @@ public class EnterateActivityTest {
         TextView mensaje = convocatorias.findViewById(R.id.category_tvErrorMessage);
         assertTrue(recorrido.esperar(() -> mensaje.isShown()));
         assertEquals(enterate.getString(R.string.text_empty_list), mensaje.getText().toString());
+    }
+
+    @Test
+    public void sinListasBuscarYCerrarLaBusquedaDejanElMensajeParaIntentarDeNuevo() {
+        recorrido.backend.post("/Enterate/ConsultarListasEnterate", peticion -> {
+            throw new ErrorHttp(500, "Servicio no disponible");
+        });
+        EnterateActivity enterate = recorrido.abrirModulo(recorrido.abrirCasa(), R.id.miEpm_cvPasaLaVoz, EnterateActivity.class).get();
+        View mensaje = enterate.findViewById(R.id.enterate_llErrorMessage);
+        assertTrue(recorrido.esperar(mensaje::isShown));
+
+        SearchView busqueda = (SearchView) ((Toolbar) enterate.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.action_search).getActionView();
+        busqueda.setIconified(false);
+        busqueda.setQuery("vacunación", true);
+        busqueda.setQuery("", false);
+        busqueda.setIconified(true);
+        assertTrue(mensaje.isShown());
+        assertFalse(enterate.isFinishing());
     }
 
     @Test
