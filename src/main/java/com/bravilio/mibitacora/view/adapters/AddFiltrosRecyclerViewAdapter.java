@@ -64,11 +64,15 @@ public class AddFiltrosRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     filtroBusquedaDePersonas = filtrosBusquedaPersonas.get(position);
 
     customViewHolder.templateAddFilters_textViewParameter.setText(this.filtroBusquedaDePersonas.getNameFilter());
+    if (customViewHolder.filterEditTextTextWatcher != null) {
+      customViewHolder.templateAddFilters_editTextParameter.removeTextChangedListener(customViewHolder.filterEditTextTextWatcher);
+    }
     customViewHolder.templateAddFilters_editTextParameter.setText(this.filtroBusquedaDePersonas.getValueFilter());
 
 
     FilterEditTextTextWatcher filterEditTextTextWatcher = new FilterEditTextTextWatcher(position, this);
     customViewHolder.templateAddFilters_editTextParameter.addTextChangedListener(filterEditTextTextWatcher);
+    customViewHolder.filterEditTextTextWatcher = filterEditTextTextWatcher;
 
   }
 
@@ -83,6 +87,7 @@ public class AddFiltrosRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     private LinearLayout templateAddFilters_linearLayoutParameters;
     private TextView templateAddFilters_textViewParameter;
     private EditText templateAddFilters_editTextParameter;
+    private FilterEditTextTextWatcher filterEditTextTextWatcher;
 
 
     CustomViewHolder(View view) {

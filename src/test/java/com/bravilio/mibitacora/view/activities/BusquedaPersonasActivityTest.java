@@ -65,15 +65,21 @@ public class BusquedaPersonasActivityTest {
         busqueda.findViewById(R.id.busquedaPersonas_textViewBusquedaAvanzada).performClick();
         FiltrosBusquedaPersonasActivity filtros = recorrido.abrir(busqueda, FiltrosBusquedaPersonasActivity.class).get();
         RecyclerView listaFiltros = filtros.findViewById(R.id.filtroBusquedaPersonas_recyclerView);
+        fila(listaFiltros, 0).findViewById(R.id.templateFiltroBusquedaPersonas_checkBox).performClick();
         fila(listaFiltros, 8).findViewById(R.id.templateFiltroBusquedaPersonas_checkBox).performClick();
         filtros.findViewById(R.id.filtroBusquedaPersonas_buttonFiltrar).performClick();
         assertTrue(filtros.isFinishing());
         shadowOf(busqueda).receiveResult(filtros.getIntent(), shadowOf(filtros).getResultCode(), shadowOf(filtros).getResultIntent());
         volver(controlador);
         RecyclerView agregados = busqueda.findViewById(R.id.busquedaPersonas_recyclerView);
-        View filtro = fila(agregados, 0);
+        View filtro = fila(agregados, 1);
         assertEquals("Contratista", ((TextView) filtro.findViewById(R.id.templateAddFilters_textViewParameter)).getText().toString());
         ((EditText) filtro.findViewById(R.id.templateAddFilters_editTextParameter)).setText("redes del valle");
+        // al desplazarse la lista, una fila que mostró al contratista pasa a mostrar el cargo sin borrarle el valor
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adaptador = (RecyclerView.Adapter<RecyclerView.ViewHolder>) agregados.getAdapter();
+        RecyclerView.ViewHolder reusada = adaptador.onCreateViewHolder(agregados, 0);
+        adaptador.onBindViewHolder(reusada, 1);
+        adaptador.onBindViewHolder(reusada, 0);
 
         RecyclerView lista = buscar(busqueda);
         assertEquals(2, lista.getAdapter().getItemCount());
