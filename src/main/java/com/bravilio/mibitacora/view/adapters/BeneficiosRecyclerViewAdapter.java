@@ -94,6 +94,8 @@ public class BeneficiosRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             if (beneficiosItem.getDescripcion() != null) {
                 // Se setea el resumen.
                 customViewHolder.templateEnterate_tvSummaryBeneficios.setText(Html.fromHtml(beneficiosItem.getDescripcion()));
+            } else {
+                customViewHolder.templateEnterate_tvSummaryBeneficios.setText(null);
             }
             // Se obtiene una instancia de Calendar.
             Calendar calendar = Calendar.getInstance();
