@@ -105,6 +105,8 @@ public class EnterateRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             customViewHolder.templateEnterate_tvTitle.setText(enterateItem.getEncabezado());
             if (enterateItem.getDescripcion() != null)
                 customViewHolder.templateEnterate_tvSummary.setText(Html.fromHtml(enterateItem.getDescripcion()));
+            else
+                customViewHolder.templateEnterate_tvSummary.setText("");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(enterateItem.getFecha());
             String date = calendar.get(Calendar.DAY_OF_MONTH) + " de " + EMonths.getMonthString(calendar.get(Calendar.MONTH)) + " de " + calendar.get(Calendar.YEAR);
