@@ -41,6 +41,7 @@ public class FiltroComprasAprobacionesPopUpRecyclerViewAdapter extends RecyclerV
 
         FiltroAprovaciones filtroAprovaciones = listaDeCampos.get(position);
         filtroComprasAprobacionesPopUpViewHolder.templateFiltrosAprobacionesText.setText(filtroAprovaciones.getNombre());
+        filtroComprasAprobacionesPopUpViewHolder.templateFiltrosAprobacionesCheck.setOnCheckedChangeListener(null);
         validateFilterChecked(filtroAprovaciones.isChecked(), filtroComprasAprobacionesPopUpViewHolder.templateFiltrosAprobacionesCheck,filtroAprovaciones);
 
 
@@ -64,23 +65,23 @@ public class FiltroComprasAprobacionesPopUpRecyclerViewAdapter extends RecyclerV
 
     private List<FiltroAprovaciones> deleteFirstItems(List<FiltroAprovaciones> items) {
 
-        for (int i = 0; i < items.size(); i++) {
+        for (int i = items.size() - 1; i >= 0; i--) {
             if(items.get(i).getNombre().equals(context.getResources().getString(R.string.text_filter_tipo_orden))){
                 items.remove(i);
             }
-            if(items.get(i).getNombre().equals(context.getResources().getString(R.string.text_filter_tipo_cdp))){
+            else if(items.get(i).getNombre().equals(context.getResources().getString(R.string.text_filter_tipo_cdp))){
                 items.remove(i);
             }
-            if(items.get(i).getNombre().equals(context.getResources().getString(R.string.text_filter_numero_orden))){
+            else if(items.get(i).getNombre().equals(context.getResources().getString(R.string.text_filter_numero_orden))){
                 items.remove(i);
             }
-            if(items.get(i).getNombre().equals(context.getResources().getString(R.string.text_filter_numero_cdp))){
+            else if(items.get(i).getNombre().equals(context.getResources().getString(R.string.text_filter_numero_cdp))){
                 items.remove(i);
             }
-            if(items.get(i).getNombre().equals(context.getResources().getString(R.string.text_filter_tipo_documento))){
+            else if(items.get(i).getNombre().equals(context.getResources().getString(R.string.text_filter_tipo_documento))){
                 items.remove(i);
             }
-            if(items.get(i).getNombre().equals(context.getResources().getString(R.string.text_filter_numero_documento))){
+            else if(items.get(i).getNombre().equals(context.getResources().getString(R.string.text_filter_numero_documento))){
                 items.remove(i);
             }
         }
