@@ -88,6 +88,8 @@ public class TuIdeaExpresComentarioRecyclerViewAdapter extends RecyclerView.Adap
     private void validateCommentToDelete(LinearLayout linearLayout, ComentariosIdeasOMejoras data) {
         if (data.isComnetarioPropio()) {
             linearLayout.setVisibility(View.VISIBLE);
+        } else {
+            linearLayout.setVisibility(View.GONE);
         }
     }
 

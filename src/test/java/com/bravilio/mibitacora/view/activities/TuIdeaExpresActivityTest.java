@@ -184,6 +184,14 @@ public class TuIdeaExpresActivityTest {
         assertEquals("Y otro mensaje cuando vuelva el servicio.", texto(comentarios.get(0), R.id.templateIdeaComentario_textViewComentario));
         assertEquals(View.GONE, comentarios.get(0).findViewById(R.id.templateIdeaComentario_linearLayoutActualizarEliminar).getVisibility());
         assertEquals(View.VISIBLE, comentarios.get(1).findViewById(R.id.templateIdeaComentario_linearLayoutActualizarEliminar).getVisibility());
+
+        // la fila del comentario propio, reusada al desplazarse para el de otra persona, ya no ofrece eliminarlo
+        RecyclerView lista = detalle.findViewById(R.id.tuIdeaExpresDetail_recyclerViewComentario);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adaptador = (RecyclerView.Adapter<RecyclerView.ViewHolder>) lista.getAdapter();
+        RecyclerView.ViewHolder reusada = adaptador.onCreateViewHolder(lista, 0);
+        adaptador.onBindViewHolder(reusada, 1);
+        adaptador.onBindViewHolder(reusada, 0);
+        assertEquals(View.GONE, reusada.itemView.findViewById(R.id.templateIdeaComentario_linearLayoutActualizarEliminar).getVisibility());
     }
 
     @Test
