@@ -3,6 +3,7 @@ package com.bravilio.mibitacora.view.fragments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -80,11 +81,30 @@ public class AdjuntarArchivosFragment extends BottomSheetDialogFragment {
     }
 
     @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (attachFilesView == null && context instanceof AttachFilesView) {
+            attachFilesView = (AttachFilesView) context;
+        }
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
         adjuntos = new ArrayList<>();
         filesFactory = new FilesFactory(getActivity());
+        if (bundle != null && bundle.getString("currentPhotoFile") != null) {
+            currentPhotoFile = new File(bundle.getString("currentPhotoFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (currentPhotoFile != null) {
+            outState.putString("currentPhotoFile", currentPhotoFile.getAbsolutePath());
+        }
     }
 
     private void loadViews(View contentView) {

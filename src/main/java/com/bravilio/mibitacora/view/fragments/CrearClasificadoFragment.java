@@ -84,6 +84,11 @@ public class CrearClasificadoFragment extends BaseFragment<CrearClasificadoFragm
         adjuntos = new ArrayList<>();
         bottomSheetDialogFragment = new AdjuntarArchivosFragment();
         bottomSheetDialogFragment.injectView(this);
+        for (Fragment fragment : getBaseActivity().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AdjuntarArchivosFragment) {
+                ((AdjuntarArchivosFragment) fragment).injectView(this);
+            }
+        }
         filesConfiguration = new FilesConfiguration(filesFactory);
     }
 
