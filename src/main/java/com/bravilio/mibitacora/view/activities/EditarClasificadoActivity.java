@@ -75,7 +75,7 @@ public class EditarClasificadoActivity extends BaseActivity<EditarClasificadoPre
         clasificado= ((Clasificado)intent.getSerializableExtra("clasificadoItem"));
         categoriaDeClasificados=clasificado.getCategoria();
         adjuntosToDelete = new ArrayList<>();
-        categoriaDeClasificadosList = (List<CategoriaDeClasificados>) intent.getSerializableExtra("categorias");
+        categoriaDeClasificadosList = new ArrayList<>((List<CategoriaDeClasificados>) intent.getSerializableExtra("categorias"));
         categoriaDeClasificadosList.remove(0);
         adjuntos = new ArrayList<>();
         filesFactory=new FilesFactory(this);

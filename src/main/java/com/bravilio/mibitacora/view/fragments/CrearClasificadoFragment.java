@@ -75,6 +75,7 @@ public class CrearClasificadoFragment extends BaseFragment<CrearClasificadoFragm
             categoriaDeClasificadosList = (List<CategoriaDeClasificados>) getArguments().getSerializable(CATEGORIAS);
             // The first category is not offered for new classifieds
             if (categoriaDeClasificadosList != null && !categoriaDeClasificadosList.isEmpty()) {
+                categoriaDeClasificadosList = new ArrayList<>(categoriaDeClasificadosList);
                 categoriaDeClasificadosList.remove(0);
             }
         }

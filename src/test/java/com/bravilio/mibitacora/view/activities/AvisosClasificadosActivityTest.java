@@ -176,6 +176,36 @@ public class AvisosClasificadosActivityTest {
     }
 
     @Test
+    public void alGirarseMientrasLaCamaraEstaAbiertaConservaLasCategoriasYRecibeLaFoto() throws Exception {
+        ActivityController<AvisosClasificadosActivity> pantalla = recorrido.abrirModulo(recorrido.abrirCasa(),
+                R.id.miEpm_cvClasificados, AvisosClasificadosActivity.class);
+        avisos = pantalla.get();
+        assertTrue(recorrido.esperar(() -> avisos.findViewById(R.id.avisosClasificados_ViewPager).getVisibility() == View.VISIBLE));
+        CrearClasificadoFragment crear = abrirCrear();
+        int categorias = categorias(crear);
+        abrirHojaDeFotos(crear).getDialog().findViewById(R.id.bottomSheetAlertDialog_btnCamera).performClick();
+        int camara = shadowOf(avisos).getNextStartedActivityForResult().requestCode;
+        File[] tomadas = recorrido.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        Files.write(tomadas[tomadas.length - 1].toPath(), FOTO);
+
+        avisos = pantalla.recreate().get();
+        assertTrue(recorrido.esperar(() -> avisos.findViewById(R.id.avisosClasificados_ViewPager).getVisibility() == View.VISIBLE));
+        crear = abrirCrear();
+        shadowOf(avisos).callOnActivityResult(camara, Activity.RESULT_OK, null);
+        assertEquals("1/10", texto(crear, R.id.crearClasificados_tvNumeroAdjuntos));
+        assertEquals(categorias, categorias(crear));
+    }
+
+    /** La cantidad de categorías que ofrece la lista para publicar. */
+    private int categorias(Fragment crear) {
+        crear.getView().findViewById(R.id.crearClasificados_tvFiltroCategoria).performClick();
+        AlertDialog lista = (AlertDialog) recorrido.esperarDialogo();
+        int cantidad = lista.getListView().getCount();
+        lista.dismiss();
+        return cantidad;
+    }
+
+    @Test
     public void cadaRespuestaALaCalificacionSeGuardaYSeRespetaEnLasPublicacionesSiguientes() {
         abrirClasificados();
         // publicaciones tras las que se muestra la invitación: la primera; tras "Más tarde", la siguiente;
