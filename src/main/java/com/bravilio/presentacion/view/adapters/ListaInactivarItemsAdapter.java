@@ -64,6 +64,11 @@ public class ListaInactivarItemsAdapter extends ArrayAdapter<CharSequence> {
     }
 
     @Override
+    public CharSequence getItem(int position) {
+        return listaDeStringConEstados.get(position).getTexto();
+    }
+
+    @Override
     public int getCount() {
         return listaDeStringConEstados.size();
     }
