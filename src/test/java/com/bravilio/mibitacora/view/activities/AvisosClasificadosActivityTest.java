@@ -177,10 +177,7 @@ public class AvisosClasificadosActivityTest {
 
     @Test
     public void alGirarseMientrasLaCamaraEstaAbiertaConservaLasCategoriasYRecibeLaFoto() throws Exception {
-        ActivityController<AvisosClasificadosActivity> pantalla = recorrido.abrirModulo(recorrido.abrirCasa(),
-                R.id.miEpm_cvClasificados, AvisosClasificadosActivity.class);
-        avisos = pantalla.get();
-        assertTrue(recorrido.esperar(() -> avisos.findViewById(R.id.avisosClasificados_ViewPager).getVisibility() == View.VISIBLE));
+        ActivityController<AvisosClasificadosActivity> pantalla = abrirClasificados();
         CrearClasificadoFragment crear = abrirCrear();
         int categorias = categorias(crear);
         abrirHojaDeFotos(crear).getDialog().findViewById(R.id.bottomSheetAlertDialog_btnCamera).performClick();
@@ -369,10 +366,12 @@ public class AvisosClasificadosActivityTest {
 
     // ------------------------------------------------------------------ pasos
 
-    private void abrirClasificados() {
+    private ActivityController<AvisosClasificadosActivity> abrirClasificados() {
         DashBoardActivity casa = recorrido.abrirCasa();
-        avisos = recorrido.abrirModulo(casa, R.id.miEpm_cvClasificados, AvisosClasificadosActivity.class).get();
+        ActivityController<AvisosClasificadosActivity> pantalla = recorrido.abrirModulo(casa, R.id.miEpm_cvClasificados, AvisosClasificadosActivity.class);
+        avisos = pantalla.get();
         assertTrue(recorrido.esperar(() -> avisos.findViewById(R.id.avisosClasificados_ViewPager).getVisibility() == View.VISIBLE));
+        return pantalla;
     }
 
     /** El usuario vuelve a la pantalla desde la que abrió otra. */
