@@ -46,6 +46,8 @@ public class MiEpmFragmentTest {
 
         Intent tablero = recorrido.abrirModulo(casa, R.id.miEpm_cvReporteTiempo,
                 com.bravilio.presentacion.view.activities.DashBoardActivity.class).get().getIntent();
+        // el tablero termina su consulta de los conteos antes de que se detenga el backend
+        assertTrue(recorrido.esperar(() -> Recorrido.dialogoVisible() == null));
 
         assertEquals(Arrays.asList("Redes Norte", "Plantas Sur"), equipos(tablero));
         assertEquals(101, tablero.getIntExtra("idValidador", -1));
