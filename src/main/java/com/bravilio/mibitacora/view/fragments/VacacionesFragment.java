@@ -235,8 +235,8 @@ public class VacacionesFragment extends BaseFragment<VacacionesPresenter> implem
         //Allow to define the working days to affect the amount
         if (onClickListenerVacacionesCvDiasHabiles == null) {
             onClickListenerVacacionesCvDiasHabiles = getOnClickListenerVacacionesCvDiasHabiles();
-            vacaciones_cvDiasHabiles.setOnClickListener(onClickListenerVacacionesCvDiasHabiles);
         }
+        vacaciones_cvDiasHabiles.setOnClickListener(onClickListenerVacacionesCvDiasHabiles);
     }
 
     private View.OnClickListener getOnClickListenerVacacionesCvDiasHabiles() {

@@ -22,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -143,6 +144,30 @@ public class ConsultaPersonalActivityTest {
         assertTrue(recorrido.esperar(() -> vacaciones.isShown() && activity.findViewById(R.id.vacaciones_llMensajeGeneral).isShown()));
         assertFalse(detalle.isShown());
         assertTrue(texto(activity, R.id.vacaciones_tvMensajeGeneral).endsWith("no alcanzan para 99 días."));
+    }
+
+    @Test
+    public void alGirarseLaPantallaLosDiasHabilesSiguenAbriendoSuSelector() {
+        DashBoardActivity casa = recorrido.abrirCasa();
+        ActivityController<ConsultaPersonalActivity> pantalla = recorrido.abrirModulo(casa, R.id.miEpm_cvConsultaPersonal, ConsultaPersonalActivity.class);
+        ((CustomTabLayout) pantalla.get().findViewById(R.id.consultaPersonal_TabLayout)).getTabAt(1).select();
+        elegirUnaFechaDeInicio(pantalla.get());
+
+        ConsultaPersonalActivity activity = pantalla.recreate().get();
+        elegirUnaFechaDeInicio(activity);
+        activity.findViewById(R.id.vacaciones_cvDiasHabiles).performClick();
+        assertTrue(recorrido.esperarDialogo().findViewById(R.id.template_numberPicker) instanceof NumberPicker);
+    }
+
+    private void elegirUnaFechaDeInicio(ConsultaPersonalActivity activity) {
+        View vacaciones = activity.findViewById(R.id.vacaciones_svVacaciones);
+        assertTrue(recorrido.esperar(vacaciones::isShown));
+        LocalDate lunes = LocalDate.now().plusDays(7).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
+        activity.findViewById(R.id.vacaciones_cvFechaInicio).performClick();
+        DatePickerDialog fecha = (DatePickerDialog) recorrido.esperarDialogo();
+        fecha.getDatePicker().updateDate(lunes.getYear(), lunes.getMonthValue() - 1, lunes.getDayOfMonth());
+        recorrido.pulsar(fecha, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(recorrido.esperar(() -> vacaciones.isShown() && activity.findViewById(R.id.vacaciones_llDetalleVacaciones).isShown()));
     }
 
     @Test
