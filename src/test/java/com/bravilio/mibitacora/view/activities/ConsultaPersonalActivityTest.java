@@ -112,13 +112,8 @@ public class ConsultaPersonalActivityTest {
         assertTrue(texto(activity, R.id.vacaciones_tvFechaConDescripcion).startsWith("Hoy "));
         assertTrue(texto(activity, R.id.vacaciones_tvDiasVacacionesConDescripcion).matches("\\d+,\\d\\d días de vacaciones"));
 
-        LocalDate lunes = LocalDate.now().plusDays(7).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
-        activity.findViewById(R.id.vacaciones_cvFechaInicio).performClick();
-        DatePickerDialog fecha = (DatePickerDialog) recorrido.esperarDialogo();
-        fecha.getDatePicker().updateDate(lunes.getYear(), lunes.getMonthValue() - 1, lunes.getDayOfMonth());
-        recorrido.pulsar(fecha, DialogInterface.BUTTON_POSITIVE);
+        LocalDate lunes = elegirUnaFechaDeInicio(activity);
         View detalle = activity.findViewById(R.id.vacaciones_llDetalleVacaciones);
-        assertTrue(recorrido.esperar(() -> vacaciones.isShown() && detalle.isShown()));
         assertTrue(texto(activity, R.id.vacaciones_tvFechaConDescripcion).startsWith("El " + lunes.getDayOfMonth() + " de "));
         assertEquals(texto(activity, R.id.vacaciones_tvFechaPrincipal), texto(activity, R.id.vacaciones_tvFechaInicio));
 
@@ -159,7 +154,7 @@ public class ConsultaPersonalActivityTest {
         assertTrue(recorrido.esperarDialogo().findViewById(R.id.template_numberPicker) instanceof NumberPicker);
     }
 
-    private void elegirUnaFechaDeInicio(ConsultaPersonalActivity activity) {
+    private LocalDate elegirUnaFechaDeInicio(ConsultaPersonalActivity activity) {
         View vacaciones = activity.findViewById(R.id.vacaciones_svVacaciones);
         assertTrue(recorrido.esperar(vacaciones::isShown));
         LocalDate lunes = LocalDate.now().plusDays(7).with(TemporalAdjusters.next(DayOfWeek.MONDAY));
@@ -168,6 +163,7 @@ public class ConsultaPersonalActivityTest {
         fecha.getDatePicker().updateDate(lunes.getYear(), lunes.getMonthValue() - 1, lunes.getDayOfMonth());
         recorrido.pulsar(fecha, DialogInterface.BUTTON_POSITIVE);
         assertTrue(recorrido.esperar(() -> vacaciones.isShown() && activity.findViewById(R.id.vacaciones_llDetalleVacaciones).isShown()));
+        return lunes;
     }
 
     @Test
